@@ -1,0 +1,131 @@
+package com.renbevan.futuretech.userservice.ui.activities;
+
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import app.floor.map.FloorMapBase;
+import app.floor.map.FloorMapData;
+import app.beacon.tracker.BaseMapActivity;
+import app.nav.ParcelUtils;
+import app.util.LogUtils;
+
+import com.renbevan.futuretech.userservice.R;
+
+import java.util.ArrayList;
+
+/**
+ * Single-view variant of the same map. There is no floor toggle and the map data comes from
+ * FloorMapData.
+ */
+public class DaejunStationActivity extends BaseMapActivity {
+    public boolean initialized = false;
+
+    @Override
+    public void refreshRoute() {
+    }
+
+    @Override
+    public int getNextId(int i, int i2) {
+        return -1;
+    }
+
+    @Override
+    public int getIndexOf(Point point) {
+        return ParcelUtils.findNearestStartPoint(point, pointView, map);
+    }
+
+    @Override
+    public int getFloorCode() {
+        return 10;
+    }
+
+    @Override
+    public void initMap() {
+        // -1 means no area filter. isSelectable only accepts ids while it stays -1.
+        floorFilter = -1;
+        map = new FloorMapData();
+    }
+
+    @Override
+    public boolean isSelectable(int i) {
+        // Any area value other than -1 blocks every selection.
+        if (floorFilter != -1) {
+            return false;
+        }
+
+        int floor = i / 1000;
+        int inner = i % 1000;
+        if (floor == 1) {
+            return inner <= 7;
+        } else if (floor == 2) {
+            return inner <= 9;
+        } else if (floor == 3) {
+            return inner <= 92 && inner != 61 && inner != 62;
+        } else if (floor == 4) {
+            // Unlike the two-view variant, floor 4 accepts only inner values up to 8 here.
+            return inner <= 8;
+        }
+        return false;
+    }
+
+    @Override
+    public void applyPath(ArrayList<Integer> arrayList) {
+        ParcelUtils.describeRoute(arrayList, messageText, map);
+    }
+
+    @Override
+    public void initViews() {
+        locationLayout.setBackgroundResource(R.mipmap.map_daejeon);
+        findViewById(R.id.test_icon);
+
+        final LinearLayout linearLayout = findViewById(R.id.bt_icon_layout);
+        ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
+        if (layoutParams instanceof FrameLayout.LayoutParams) {
+            ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.TOP | Gravity.LEFT;
+        } else if (layoutParams instanceof LinearLayout.LayoutParams) {
+            ((LinearLayout.LayoutParams) layoutParams).gravity = Gravity.TOP | Gravity.LEFT;
+        }
+        linearLayout.setLayoutParams(layoutParams);
+        pointView.invalidate();
+    }
+
+    @Override
+    public void prepareRoute() {
+        Point[] pointArr = map.points;
+        Point point = pointArr[this.selectedId];
+        Point point2 = pointArr[this.destinationId];
+        // Start and destination lie on different sides of the x = 600 split, so route through a bridge point
+        if ((point.x >= 600 && point2.x < 600) || (point2.x >= 600 && point.x < 600)) {
+            int bridgeIndex = ParcelUtils.findDaejunBridgePoint(this.selectedId, this.destinationId, map);
+            LogUtils.f("bridgePointIndex1 = ", bridgeIndex, "DaejunStationActivity", "startCalcNavigation");
+            int startId = this.selectedId;
+            // If the start already is the bridge point, its index is added alone instead of a
+            // zero-length leg.
+            if (startId == bridgeIndex) {
+                this.naviPath.add(bridgeIndex);
+            } else {
+                FloorMapBase floorMapData = map;
+                ParcelUtils.buildDaejunRoute(startId, bridgeIndex, floorMapData.points[bridgeIndex], this.naviPath, floorMapData);
+            }
+            // pairMap must contain bridgeIndex, otherwise unboxing null throws
+            // NullPointerException.
+            int intValue = map.pairMap.get(bridgeIndex).intValue();
+            LogUtils.f("bridgePointIndex2 = ", intValue, "DaejunStationActivity", "startCalcNavigation");
+            FloorMapBase floorMapData2 = map;
+            Point point3 = floorMapData2.points[intValue];
+            ParcelUtils.buildDaejunRoute(intValue, this.destinationId, point2, this.naviPath, floorMapData2);
+            return;
+        }
+        // Start and destination are on the same side of x = 600, so the route is one leg.
+        ParcelUtils.buildDaejunRoute(this.selectedId, this.destinationId, point2, this.naviPath, map);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+}

@@ -1,0 +1,274 @@
+package com.renbevan.futuretech.userservice.ui.activities;
+
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.floor.map.FloorMapBase;
+import app.floor.map.StationMapA;
+import app.beacon.tracker.BaseMapActivity;
+import app.nav.ParcelUtils;
+import app.util.LogUtils;
+
+import com.renbevan.futuretech.userservice.R;
+import com.renbevan.futuretech.userservice.ui.view.PointView;
+
+import java.util.ArrayList;
+
+/**
+ * Map view where the icon layout is centred and the navigation icon and point bitmaps are rotated.
+ */
+public class DongdaegueStationActivity extends BaseMapActivity {
+    public boolean initialized = false;
+
+    @Override
+    public int getIndexOf(Point point) {
+        PointView pointView2 = this.pointView;
+        FloorMapBase floorMapA = map;
+        ParcelUtils.logRouteStep("BusanNavigatorUtils", "findStartPoint", "mCurPositionPoint = " + point + " xy =" + point.x + "," + point.y);
+        // The position is scaled into map coordinates before any distance check. The raw point is
+        // only logged.
+        Point scalePoint = pointView2.scalePoint(point, pointView2);
+        LogUtils.h(LogUtils.e("curPoint x= ").append(scalePoint.x).append(" y="), scalePoint.y, "BusanNavigatorUtils", "findStartPoint");
+        int neareastPointIndex = -1;
+        int neareastDistance = -1;
+        // Pick the node with the smallest Manhattan distance to the scaled position
+        for (int i = 0; i < floorMapA.points.length; i++) {
+            ParcelUtils.logRouteStep("BusanNavigatorUtils", "findStartPoint", "Busan_Point_Interface.NAVIGATION_NODE_POINT_ARR[i] = " + floorMapA.points[i]);
+            Point floorMapAPoint = floorMapA.points[i];
+            int diffX = Math.abs(scalePoint.x - floorMapAPoint.x);
+            int diffY = Math.abs(scalePoint.y - floorMapAPoint.y);
+            ParcelUtils.logRouteStep("BusanNavigatorUtils", "findStartPoint", LogUtils.p("BusanNavigatorUtils", "findStartPoint", LogUtils.k("neareastPointIndex = ", neareastPointIndex, " neareastDistance = ", neareastDistance), "diffX = ", diffX, " diffY = ", diffY));
+            // The first node seeds the minimum. After that only a strictly smaller distance
+            // replaces it, so ties keep the lower index. An empty point array returns -1.
+            if (!(neareastDistance == -1 || neareastPointIndex == -1)) {
+                int distance = diffX + diffY;
+                if (neareastDistance <= distance) {
+                    continue;
+                } else {
+                    neareastPointIndex = i;
+                    neareastDistance = distance;
+                }
+            } else {
+                neareastDistance = diffX + diffY;
+                neareastPointIndex = i;
+            }
+        }
+        LogUtils.f("neareastPointIndex = ", neareastPointIndex, "BusanNavigatorUtils", "findStartPoint");
+        return neareastPointIndex;
+    }
+
+    @Override
+    public void applyPath(ArrayList<Integer> arrayList) {
+        FloorMapBase floorMapA = map;
+        // Only paths of three or more nodes are described.
+        if (arrayList.size() > 2) {
+            String format =  "\ud604\uc7ac \uc704\uce58\uc5d0\uc11c ";
+            int optional = 0;
+            // Walks consecutive node pairs. Listed pairs, in either direction, append a fixed
+            // phrase; any other pair adds its Manhattan length to the pending distance.
+            for (int i = 0; i < arrayList.size() - 1; i++) {
+                int intValue = arrayList.get(i).intValue();
+                int next = i + 1;
+                int intValue2 = arrayList.get(next).intValue();
+                Point point = floorMapA.points[intValue];
+                Point point2 = floorMapA.points[intValue2];
+                if ((intValue == 5 && intValue2 == 6) || (intValue == 6 && intValue2 == 5)) {
+                    // Pending distance is written out before the phrase and then reset, so each
+                    // phrase follows the distance walked before it.
+                    if (optional > 0) {
+                        format = LogUtils.b(optional, 10, LogUtils.e(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
+                        optional = 0;
+                    }
+                    format = LogUtils.e(format) + "\uc11c\uad11\uc7a5 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
+                } else if ((intValue == 11 && intValue2 == 10) || (intValue == 10 && intValue2 == 11)) {
+                    if (optional > 0) {
+                        format = LogUtils.b(optional, 10, LogUtils.e(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
+                        optional = 0;
+                    }
+                    format = LogUtils.e(format) + "\ub3d9\uad11\uc7a5 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
+                } else if ((intValue == 6 && intValue2 == 7) || (intValue == 7 && intValue2 == 6) || ((intValue == 13 && intValue2 == 12) || (intValue == 12 && intValue2 == 13) || ((intValue == 4 && intValue2 == 3) || ((intValue == 3 && intValue2 == 4) || ((intValue == 0 && intValue2 == 1) || ((intValue == 1 && intValue2 == 0) || ((intValue == 25 && intValue2 == 28) || ((intValue == 28 && intValue2 == 25) || ((intValue == 14 && intValue2 == 15) || (intValue == 15 && intValue2 == 14)))))))))) {
+                    if (optional > 0) {
+                        format = LogUtils.b(optional, 10, LogUtils.e(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
+                        optional = 0;
+                    }
+                    format = LogUtils.e(format) + "\uc5d0\uc2a4\uceec\ub808\uc774\ud130\ub97c \ud0c0\uace0 ";
+                } else if ((intValue == 1 && intValue2 == 7) || (intValue == 7 && intValue2 == 1) || ((intValue == 2 && intValue2 == 9) || (intValue == 9 && intValue2 == 2))) {
+                    if (optional > 0) {
+                        format = LogUtils.b(optional, 10, LogUtils.e(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
+                        optional = 0;
+                    }
+                    format = LogUtils.e(format) + "\uc8fc\ucc28\uc7a5 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
+                } else if ((intValue == 19 && intValue2 == 33) || (intValue == 33 && intValue2 == 19) || (intValue == 30 && intValue2 == 16) || (intValue == 16 && intValue2 == 30)) {
+                    if (optional > 0) {
+                        format = LogUtils.b(optional, 10, LogUtils.e(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
+                        optional = 0;
+                    }
+                    format = LogUtils.e(format) + "\uc911\uac04 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
+                } else {
+                    int startX = point.x;
+                    // For example, (100,40) to (130,80) adds 30 + 40 = 70.
+                    optional += Math.abs(startX - point2.x) + Math.abs(point.y - point2.y);
+                }
+            }
+            if (optional > 0) {
+                // Integer division, so 70 becomes 7 and 75 also becomes 7.
+                optional /= 10;
+            }
+        }
+    }
+
+    @Override
+    public void refreshRoute() {
+    }
+
+    @Override
+    public int getNextId(int i, int i2) {
+        return -1;
+    }
+
+    @Override
+    public int getFloorCode() {
+        return 15;
+    }
+
+    @Override
+    public void initMap() {
+        this.map = new StationMapA();
+    }
+
+    @Override
+    public boolean isSelectable(int i) {
+        int floor = i / 1000;
+        int inner = i % 1000;
+        // Only ids on the current floorFilter are selectable, with inner up to 71, excluding 33
+        // and 34.
+        return this.floorFilter == floor && inner <= 71 && inner != 33 && inner != 34;
+    }
+
+    @Override
+    public void initViews() {
+        ImageView imageView = findViewById(R.id.landNotification);
+        imageView.setVisibility(View.VISIBLE);
+        imageView.setImageResource(R.mipmap.snackbar_dongdaegu);
+        this.locationLayout.setBackgroundResource(R.mipmap.map_dongdaegu);
+        findViewById(R.id.test_icon);
+        LinearLayout linearLayout = findViewById(R.id.bt_icon_layout);
+        ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
+        // Top gravity is combined with horizontal centring below.
+        int i = android.view.Gravity.TOP;
+        if (layoutParams instanceof FrameLayout.LayoutParams) {
+            ((FrameLayout.LayoutParams) layoutParams).gravity = android.view.Gravity.CENTER_HORIZONTAL | i;
+        } else if (layoutParams instanceof LinearLayout.LayoutParams) {
+            ((LinearLayout.LayoutParams) layoutParams).gravity = android.view.Gravity.CENTER_HORIZONTAL | i;
+        }
+        linearLayout.setLayoutParams(layoutParams);
+        ((ImageView) findViewById(R.id.navi_icon)).setRotation(90.0f);
+        PointView pointView2 = this.pointView;
+        pointView2.rotateBitmaps = true;
+        pointView2.invalidate();
+    }
+
+    @Override
+    public void prepareRoute() {
+        FloorMapBase floorMapA = this.map;
+        Point[] pointArr = floorMapA.points;
+        int startId = this.selectedId;
+        Point point = pointArr[startId];
+        int endId = this.destinationId;
+        Point point2 = pointArr[endId];
+        // There are three cases: opposite sides route through fixed nodes, a mid-band change
+        // routes through an exit point and its pair, and anything else is one direct leg.
+        if (ParcelUtils.isOppositeSide(startId, endId)) {
+            int tier = StationMapA.getTier(this.selectedId);
+            int tier2 = StationMapA.getTier(this.destinationId);
+            // A tier-1 start with id up to 5 leaves via node 4, then 24, then continues from 33. A
+            // higher id leaves via 11 and continues from 34. If neither end is tier 1, this branch
+            // adds nothing.
+            if (tier == 1) {
+                int start = this.selectedId;
+                if (start <= 5) {
+                    ArrayList<Integer> arrayList = this.naviPath;
+                    FloorMapBase floorMapA2 = this.map;
+                    ParcelUtils.buildBusanBridgeRoute(start, 4, floorMapA2.points[4], arrayList, floorMapA2);
+                    // Node 24 is appended directly rather than routed to.
+                    this.naviPath.add(Integer.valueOf(24));
+                    FloorMapBase floorMapA3 = this.map;
+                    Point bridgePoint = floorMapA3.points[33];
+                    ParcelUtils.buildBusanBridgeRoute(33, this.destinationId, point2, this.naviPath, floorMapA3);
+                } else {
+                    ArrayList<Integer> arrayList2 = this.naviPath;
+                    FloorMapBase floorMapA4 = this.map;
+                    ParcelUtils.buildBusanBridgeRoute(start, 11, floorMapA4.points[11], arrayList2, floorMapA4);
+                    FloorMapBase floorMapA5 = this.map;
+                    Point bridgePoint = floorMapA5.points[34];
+                    ParcelUtils.buildBusanBridgeRoute(34, this.destinationId, point2, this.naviPath, floorMapA5);
+                }
+            } else if (tier2 == 1) {
+                // A tier-1 destination above 5 is reached through 34 and then 11. Otherwise it
+                // goes through 34 and then 4.
+                if (this.destinationId > 5) {
+                    ArrayList<Integer> arrayList3 = this.naviPath;
+                    FloorMapBase floorMapA6 = this.map;
+                    ParcelUtils.buildBusanBridgeRoute(this.selectedId, 34, floorMapA6.points[33], arrayList3, floorMapA6);
+                    this.naviPath.add(Integer.valueOf(11));
+                    FloorMapBase floorMapA7 = this.map;
+                    Point bridgePoint = floorMapA7.points[11];
+                    ParcelUtils.buildBusanBridgeRoute(11, this.destinationId, point2, this.naviPath, floorMapA7);
+                } else {
+                    ArrayList<Integer> arrayList4 = this.naviPath;
+                    FloorMapBase floorMapA8 = this.map;
+                    ParcelUtils.buildBusanBridgeRoute(this.selectedId, 34, floorMapA8.points[34], arrayList4, floorMapA8);
+                    FloorMapBase floorMapA9 = this.map;
+                    Point bridgePoint = floorMapA9.points[4];
+                    ParcelUtils.buildBusanBridgeRoute(4, this.destinationId, point2, this.naviPath, floorMapA9);
+                }
+            }
+        } else if (StationMapA.isInMidBand(this.selectedId) != StationMapA.isInMidBand(this.destinationId)) {
+            int findBusanExitPoint = ParcelUtils.findBusanExitPoint(this.selectedId, this.destinationId, this.map);
+            LogUtils.f("bridgePointIndex1 = ", findBusanExitPoint, "DongdaegueStationActivity", "startCalcNavigation");
+            int currentId = this.selectedId;
+            // If the start already is the exit point, its index is added alone.
+            if (currentId == findBusanExitPoint) {
+                this.naviPath.add(Integer.valueOf(findBusanExitPoint));
+            } else {
+                ArrayList<Integer> arrayList5 = this.naviPath;
+                FloorMapBase floorMapA10 = this.map;
+                ParcelUtils.buildBusanBridgeRoute(currentId, findBusanExitPoint, floorMapA10.points[findBusanExitPoint], arrayList5, floorMapA10);
+            }
+            int nextIndex;
+            if (StationMapA.isSpecialStop(findBusanExitPoint)) {
+                int tier3 = StationMapA.getTier(this.selectedId);
+                int tier4 = StationMapA.getTier(this.destinationId);
+                // Pair key depends on the direction of travel between tiers
+                int pairKey = findBusanExitPoint * 10 + (tier3 < tier4 ? 2 : 1);
+                // A key missing from pairMap unboxes null and throws NullPointerException.
+                nextIndex = this.map.pairMap.get(pairKey).intValue();
+                // Values above 99 are divided by 10 to get a node index, e.g. 341 becomes 34.
+                if (nextIndex > 99) {
+                    nextIndex /= 10;
+                }
+            } else {
+                nextIndex = this.map.pairMap.get(findBusanExitPoint).intValue();
+                if (nextIndex > 99) {
+                    nextIndex /= 10;
+                }
+            }
+            LogUtils.f("bridgePointIndex2 = ", nextIndex, "DongdaegueStationActivity", "startCalcNavigation");
+            FloorMapBase floorMapA11 = this.map;
+            Point point3 = floorMapA11.points[nextIndex];
+            ParcelUtils.buildBusanBridgeRoute(nextIndex, this.destinationId, point2, this.naviPath, floorMapA11);
+        } else {
+            ParcelUtils.buildBusanBridgeRoute(this.selectedId, this.destinationId, point2, this.naviPath, this.map);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+}

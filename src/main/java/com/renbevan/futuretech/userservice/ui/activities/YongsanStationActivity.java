@@ -1,0 +1,217 @@
+package com.renbevan.futuretech.userservice.ui.activities;
+
+import android.graphics.Point;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.beacon.tracker.BeaconLocator;
+import app.floor.map.FloorMapBase;
+import app.floor.map.StationLayoutTwo;
+import app.log.LogUtils;
+import app.nav.ParcelUtils;
+
+import com.renbevan.futuretech.userservice.R;
+import com.renbevan.futuretech.userservice.ui.view.PointView;
+
+import java.util.ArrayList;
+
+public class YongsanStationActivity extends BeaconLocator {
+  public boolean isReady = false;
+
+  /**
+   * 길 안내 시작하기 전 마지막 초기화 함수
+   */
+  @Override public void prepareRoute() {
+    Point startPoint = mapData.points[selectedId];
+    Point endPoint = mapData.points[destinationId];
+
+    // The groups differ, so the route must pass through bridge pairs.
+    final boolean startEndUpDown = StationLayoutTwo.groupOf(selectedId) != StationLayoutTwo.groupOf(destinationId);
+
+    // 출발점과 목적지가 같은 망이면 - 
+    if (!startEndUpDown) {
+      ParcelUtils.buildYongsanRoute(selectedId, destinationId, endPoint, naviPath, mapData);
+    } else {
+      final int src = StationLayoutTwo.groupOf(selectedId);
+      final int dst = StationLayoutTwo.groupOf(destinationId);
+
+      // Neither end is in group 0. The path runs from the start to its bridge, jumps to that
+      // bridge's pair, walks to the pair of the destination's bridge, jumps across to that bridge,
+      // and then walks to the destination.
+      if (src != 0 && dst != 0) {
+        int bridgePointIndex1;
+        bridgePointIndex1 = ParcelUtils.findYongsanBridgePoint(selectedId, mapData);
+        int bridge2index = ParcelUtils.findYongsanBridgePoint(destinationId, mapData);
+
+        if (bridgePointIndex1 == selectedId) {
+          naviPath.add(selectedId);
+        } else {
+          ParcelUtils.buildYongsanRoute(selectedId, bridgePointIndex1, mapData.points[bridgePointIndex1], naviPath, mapData);
+          naviPath.add(bridgePointIndex1);
+        }
+
+        // pairMap.get is unboxed to int, so a bridge without a pair throws NullPointerException.
+        int ipp = mapData.pairMap.get(bridgePointIndex1);
+        Point ppoint = mapData.points[ipp];
+        int bridge2IndexPair = mapData.pairMap.get(bridge2index);
+
+        ParcelUtils.buildYongsanRoute(ipp, bridge2IndexPair, mapData.points[bridge2IndexPair], naviPath, mapData);
+
+        Point bridge2point = mapData.points[bridge2index];
+        ParcelUtils.buildYongsanRoute(bridge2index, destinationId, endPoint, naviPath, mapData);
+      } else {
+        int bridgePointIndex1;
+        // The start is in group 0, so the bridge is taken from the destination side and replaced
+        // by its pair. The lookup at bridgePointIndex2 then maps it back across.
+        if (src == 0) {
+          bridgePointIndex1 = ParcelUtils.findYongsanBridgePoint(destinationId, mapData);
+          bridgePointIndex1 = mapData.pairMap.get(bridgePointIndex1);
+        } else {
+          bridgePointIndex1 = ParcelUtils.findYongsanBridgePoint(selectedId, mapData);
+        }
+
+        LogUtils.logWithValue("bridgePointIndex1 = ", bridgePointIndex1, "YongsanStationActivity", "startCalcNavigation");
+        if (bridgePointIndex1 == selectedId) {
+          naviPath.add(selectedId);
+        } else {
+          ParcelUtils.buildYongsanRoute(selectedId, bridgePointIndex1, mapData.points[bridgePointIndex1], naviPath, mapData);
+          // buildYongsanRoute may already have appended the bridge, so it is added only once.
+          if (!naviPath.contains(bridgePointIndex1)) {
+            naviPath.add(bridgePointIndex1);
+          }
+        }
+
+        int bridgePointIndex2 = mapData.pairMap.get(bridgePointIndex1);
+        LogUtils.logWithValue("bridgePointIndex2 = ", bridgePointIndex2, "YongsanStationActivity", "startCalcNavigation");
+        naviPath.add(bridgePointIndex2);
+        Point bridgePointLocation2 = mapData.points[bridgePointIndex2];
+
+        ParcelUtils.buildYongsanRoute(bridgePointIndex2, destinationId, endPoint, naviPath, mapData);
+      }
+    }
+  }
+
+  @Override public void refreshRoute() {
+
+  }
+
+  @Override public int getFloorCode() {
+    return 104;
+  }
+
+  @Override public void initMap() {
+    mapData = new StationLayoutTwo();
+  }
+
+  /**
+   * The floor comes from this.floor, which initMap here does not set. Location 3 accepts areas up
+   * to 40. For example, 13040 becomes 3040, which is location 3, area 40, and is selectable only
+   * when floor is 3.
+   */
+  @Override public boolean isSelectable(int id) {
+    if (id > 10000) {
+      id -= 10000;
+    }
+
+    int floor = this.floor;
+    int location = id / 1000;
+    int area = (id % 1000);
+
+    if (floor != location) {
+      return false;
+    }
+
+    boolean result = false;
+
+    switch (location) {
+      case 3:
+        if (area <= 40) {
+          result = true;
+        }
+        break;
+    }
+
+    return result;
+  }
+
+  @Override public void applyPath(ArrayList<Integer> path) {
+
+  }
+
+  @Override public void initViews() {
+    ImageView landNotification = (ImageView) findViewById(R.id.landNotification);
+    landNotification.setVisibility(View.VISIBLE);
+    landNotification.setImageResource(R.mipmap.snackbar_yongsan);
+
+    locationLayout.setBackgroundResource(R.mipmap.map_yongsan);
+
+    /* Bluetooth Icon Layout */
+    findViewById(R.id.test_icon);
+    LinearLayout bluetoothIconLayout = (LinearLayout) findViewById(R.id.bt_icon_layout);
+    ViewGroup.LayoutParams params = bluetoothIconLayout.getLayoutParams();
+    // Gravity is set only for FrameLayout or LinearLayout params.
+    if (params instanceof FrameLayout.LayoutParams) {
+      ((FrameLayout.LayoutParams)params).gravity = Gravity.LEFT | Gravity.TOP;
+    }
+    else if (params instanceof LinearLayout.LayoutParams) {
+      ((LinearLayout.LayoutParams)params).gravity = Gravity.LEFT | Gravity.TOP;
+    }
+
+    bluetoothIconLayout.setLayoutParams(params);
+
+    ((ImageView) findViewById(R.id.navi_icon)).setRotation(90);
+
+    // The navi_icon is rotated 90 degrees and pointView is told to rotate its bitmaps to match.
+    pointView.rotateBitmaps = true;
+
+    // pointView rotation
+    pointView.invalidate();
+  }
+
+  /**
+   * Always returns -1, whatever the groups of the two ids are.
+   */
+  @Override public int getNextId(int startIndex, int endIndex) {
+    int startGroup = StationLayoutTwo.groupOf(startIndex);
+    int endGroup = StationLayoutTwo.groupOf(endIndex);
+
+    return -1;
+  }
+
+  /**
+   * Same nearest-node search as the Suwon screen. It returns -1 for an empty point array, and on
+   * ties the earlier index wins.
+   */
+  @Override
+  public int getIndexOf(Point point) {
+    PointView pointView = this.pointView;
+    FloorMapBase mapData = this.mapData;
+    ParcelUtils.logRouteStep("YongsanNavigatorUtils", "findStartPoint", "mCurPositionPoint = " + point + " xy =" + point.x + "," + point.y);
+    Point mCurPositionPoint = pointView.scalePoint(point, pointView);
+    LogUtils.logBuilder(LogUtils.newBuilder("curPoint x= ").append(mCurPositionPoint.x).append(" y="), mCurPositionPoint.y, "YongsanNavigatorUtils", "findStartPoint");
+    int neareastPointIndex = -1;
+    int neareastDistance = -1;
+    // loop through all nodes
+    for (int i = 0; i < mapData.points.length; i++) {
+      ParcelUtils.logRouteStep("YongsanNavigatorUtils", "findStartPoint", LogUtils.newBuilder("YongsanNavigatorUtils.NAVIGATION_NODE_POINT_ARR[i] = ").append(mapData.points[i]).toString());
+      int diffX = Math.abs(mCurPositionPoint.x - mapData.points[i].x);
+      int diffY = Math.abs(mCurPositionPoint.y - mapData.points[i].y);
+      ParcelUtils.logRouteStep("YongsanNavigatorUtils", "findStartPoint", LogUtils.logDiff("YongsanNavigatorUtils", "findStartPoint", LogUtils.formatNearest("neareastPointIndex = ", neareastPointIndex, " neareastDistance = ", neareastDistance), "diffX = ", diffX, " diffY = ", diffY));
+      if (neareastDistance == -1 || neareastPointIndex == -1) {
+        neareastDistance = diffX + diffY;
+        neareastPointIndex = i;
+      } else {
+        if (neareastDistance > (diffX + diffY)) {
+          neareastPointIndex = i;
+          neareastDistance = (diffX + diffY);
+        }
+      }
+    }
+    LogUtils.logWithValue("neareastPointIndex = ", neareastPointIndex, "YongsanNavigatorUtils", "findStartPoint");
+    return neareastPointIndex;
+  }
+}
