@@ -108,7 +108,7 @@ public class StationSelectListener implements View.OnClickListener {
             originSelect = "retry";
         }
         bundle.putString("origin", originSelect);
-        activity.analytics.a("view_item", bundle);
+        activity.analytics.logEvent("view_item", bundle);
 
         // Stored after the origin check, so that check compares against the previous station, not
         // this one.

@@ -26,16 +26,19 @@ import android.widget.Toast;
 
 import app.beacon.BeaconInfo;
 import app.beacon.CoordRect;
-import app.dialog.CurveFitter;
-import app.dialog.SolverInput;
 import app.floor.map.FloorMapBase;
 
+import app.nav.ParcelUtils;
 import app.nav.p;
 
 import com.renbevan.futuretech.userservice.R;
 import com.renbevan.futuretech.userservice.ui.view.PointView;
 
-import h.a.a.a.c.a.j;
+import com.lemmingapex.trilateration.NonLinearLeastSquaresSolver;
+import com.lemmingapex.trilateration.TrilaterationFunction;
+
+import org.apache.commons.math3.fitting.leastsquares.LeastSquaresOptimizer.Optimum;
+import org.apache.commons.math3.fitting.leastsquares.LevenbergMarquardtOptimizer;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -609,10 +612,10 @@ abstract public class BaseMapActivity extends Activity {
                     if(estimate == null){
                         estimate = new CoordRect();
                         int area = (int)(bi.posX + bi.posY);
-                        calcedCombineRect = p.x(beaconNumWithFloor % 1000, floor, area, routeData.pointGroups, -routeData.level);
+                        calcedCombineRect = ParcelUtils.computeBounds(beaconNumWithFloor % 1000, floor, area, routeData.pointGroups, -routeData.level);
                     }else{
                         int area = (int)(bi.posX + bi.posY);
-                        CoordRect calcedOneBeaconRect = p.x(beaconNumWithFloor % 1000, floor, area, routeData.pointGroups, -routeData.level);
+                        CoordRect calcedOneBeaconRect = ParcelUtils.computeBounds(beaconNumWithFloor % 1000, floor, area, routeData.pointGroups, -routeData.level);
                         if(calcedCombineRect.right == -1 && calcedCombineRect.bottom == -1 &&
                                 calcedCombineRect.left == -1 && calcedCombineRect.top == -1){
                             calcedCombineRect = calcedOneBeaconRect;
@@ -813,19 +816,19 @@ abstract public class BaseMapActivity extends Activity {
                         // Both fits run on fresh solver objects, and tds is the midpoint of their
                         // two results. Any exception here skips the whole position update for this
                         // run.
-                        h.a.a.a.c.a.h_2 optimizer = new h.a.a.a.c.a.h_2();
-                        SolverInput input = new SolverInput(curList, curScale);
-                        CurveFitter fitter = new CurveFitter(input, optimizer);
-                        j optim = (j)fitter.solve();
+                        LevenbergMarquardtOptimizer optimizer = new LevenbergMarquardtOptimizer();
+                        TrilaterationFunction input = new TrilaterationFunction(curList, curScale);
+                        NonLinearLeastSquaresSolver fitter = new NonLinearLeastSquaresSolver(input, optimizer);
+                        Optimum optim = fitter.solve();
 
-                        socialPos = optim.a().j();
+                        socialPos = optim.getPoint().toArray();
 
-                        optimizer = new h.a.a.a.c.a.h_2();
-                        input = new SolverInput(priCurList, priCurScale);
-                        fitter = new CurveFitter(input, optimizer);
-                        optim = (j)fitter.solve();
+                        optimizer = new LevenbergMarquardtOptimizer();
+                        input = new TrilaterationFunction(priCurList, priCurScale);
+                        fitter = new NonLinearLeastSquaresSolver(input, optimizer);
+                        optim = fitter.solve();
 
-                        wifiPos = optim.a().j();
+                        wifiPos = optim.getPoint().toArray();
 
                         double[] tds = new double[]{(socialPos[0] + wifiPos[0]) / 2, (socialPos[1] + wifiPos[1]) / 2};
                         //tds 는 두 결과의 평균값.
@@ -957,11 +960,12 @@ abstract public class BaseMapActivity extends Activity {
             if(naviPath != null && naviPath.size() > 0){
                 Integer integer = naviPath.get(naviPath.size() - 1);
 
-                Point goal = routeData.points[integer];
+                // Path points are image pixels and currentPoint is in view pixels.
+                PointF goal = pointView.toViewPoint(routeData.points[integer].x, routeData.points[integer].y, pointView);
 
                 //도착 여부 확인
-                int dx = Math.abs(currentPoint.x - goal.x);
-                int dy = Math.abs(currentPoint.y - goal.y);
+                int dx = (int) Math.abs(currentPoint.x - goal.x);
+                int dy = (int) Math.abs(currentPoint.y - goal.y);
                 // Arrival means being within density * 70 view pixels of the last path point, for
                 // example 210 px at density 3. The path is then cleared.
                 double lenRateVal = density * 70;

@@ -6,13 +6,15 @@ import android.graphics.PointF;
 
 import app.beacon.BeaconInfo;
 import app.beacon.CoordRect;
-import app.dialog.CurveFitter;
-import app.dialog.SolverInput;
 
+import app.nav.ParcelUtils;
 import app.nav.p;
 
-import h.a.a.a.c.a.h_2;
-import h.a.a.a.c.a.j;
+import com.lemmingapex.trilateration.NonLinearLeastSquaresSolver;
+import com.lemmingapex.trilateration.TrilaterationFunction;
+
+import org.apache.commons.math3.fitting.leastsquares.LeastSquaresOptimizer.Optimum;
+import org.apache.commons.math3.fitting.leastsquares.LevenbergMarquardtOptimizer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,8 +23,8 @@ public abstract class BeaconLocator extends BaseMapActivity {
 
     @Override
     public void onDeviceFound(final BluetoothDevice device, final int rssi, final byte[] scanRecord) {
-        if(!this.scanStarted)
-            this.scanStarted = true;
+        if(!this.scanned)
+            this.scanned = true;
 
         // Scan results without a device name are ignored.
         if (device.getName() == null) 
@@ -91,7 +93,7 @@ public abstract class BeaconLocator extends BaseMapActivity {
 
                             // Numbers unknown to codeMap are never added, which keeps
                             // calcPosition's codeMap lookups non-null.
-                            if(!mapData.codeMap.containsKey(beaconNum)){
+                            if(!routeData.codeMap.containsKey(beaconNum)){
                                 return;
                             }
                              
@@ -153,14 +155,14 @@ public abstract class BeaconLocator extends BaseMapActivity {
                 if(curLevel > 10) curLevel = curLevel - 10;    // 0번 층 처리 + 층 이외 구분 처리 
 
                 // A floor of -1 accepts beacons from every level.
-                if(this.floor == -1 || curLevel == this.floor) {
+                if(this.floorFilter == -1 || curLevel == this.floorFilter) {
                     
                 curObj.setArea(curLevel);
                 allBeaconWithArea.add(curObj);
                 
                 // Beacons added in onDeviceFound were checked against codeMap, so the lookup has a
                 // value to unbox for them.
-                int tamArea = mapData.codeMap.get(beaconNum);
+                int tamArea = routeData.codeMap.get(beaconNum);
                 beaconNumToAreaMap.put(beaconNum, tamArea);
                 if(areaCnt.containsKey(tamArea)) {
                     areaCnt.put(tamArea, areaCnt.get(tamArea) + 1);
@@ -179,14 +181,14 @@ public abstract class BeaconLocator extends BaseMapActivity {
                 int curLevel = beaconNum / 1000;
                 if(curLevel > 10) curLevel = curLevel - 10;    // 0번 층 처리 + 층 이외 구분 처리 
 
-                if(this.floor == -1 || curLevel == this.floor) {
+                if(this.floorFilter == -1 || curLevel == this.floorFilter) {
 
-                    if(cachedPosition == null) {
-                        cachedPosition = new CoordRect();
-                        cur = p.x(beaconNum%1000, curLevel, (int)(curObj.posX + curObj.posY), mapData.pointGroups, -mapData.level);
+                    if(estimate == null) {
+                        estimate = new CoordRect();
+                        cur = ParcelUtils.computeBounds(beaconNum%1000, curLevel, (int)(curObj.posX + curObj.posY), routeData.pointGroups, -routeData.level);
                     }
                     else {
-                        CoordRect curObjPos = p.x(beaconNum%1000, curLevel, (int)(curObj.posX + curObj.posY), mapData.pointGroups, -mapData.level);
+                        CoordRect curObjPos = ParcelUtils.computeBounds(beaconNum%1000, curLevel, (int)(curObj.posX + curObj.posY), routeData.pointGroups, -routeData.level);
                         if(cur.left == -1 && cur.top == -1
                                 && cur.right == -1 && cur.bottom == -1) {
                             cur = curObjPos;
@@ -248,9 +250,9 @@ public abstract class BeaconLocator extends BaseMapActivity {
 
                     // firstArea is set here because allBeaconWithArea is non-empty, so it can
                     // index adjacency.
-                    for(int a = 0; a < mapData.adjacency[firstArea].length; a++) {
+                    for(int a = 0; a < routeData.adjacency[firstArea].length; a++) {
                         if(beaconNumToAreaMap.containsKey(beaconNum)
-                                && beaconNumToAreaMap.get(beaconNum) == mapData.adjacency[firstArea][a]) {
+                                && beaconNumToAreaMap.get(beaconNum) == routeData.adjacency[firstArea][a]) {
                             isNearBeacon = true;
                             break;
                         }
@@ -264,13 +266,13 @@ public abstract class BeaconLocator extends BaseMapActivity {
                 }
                 
                 if(iterCnt < beaconCnt) {
-                    Point point = mapData.pointGroups[curLevel - mapData.level][beaconNum%1000-1];
+                    Point point = routeData.pointGroups[curLevel - routeData.level][beaconNum%1000-1];
                     String message = " calcCurList point: " + point;
                     curList[iterCnt][0] = point.x;
                     curList[iterCnt][1] = point.y;
-                    // This scales the measured distance into map units. A distance of 4 with scale
+                    // This scales the measured distance into map units. A distance of 4 with density
                     // 2 gives 2/2*10 = 10.
-                    distanceList[iterCnt] = (Math.sqrt(curObj.distance) / scale) * 10;
+                    distanceList[iterCnt] = (Math.sqrt(curObj.distance) / density) * 10;
     
                     iterCnt++;
                 }   // if iterCnt < beaconCnt
@@ -299,8 +301,8 @@ public abstract class BeaconLocator extends BaseMapActivity {
                     isNearBeacon = true;
                     isSameArea = true;
                 } else {
-                    for(int a = 0; a < mapData.adjacency[firstArea].length; a++) {
-                        if(beaconNumToAreaMap.get(beaconNum) == mapData.adjacency[firstArea][a]) {
+                    for(int a = 0; a < routeData.adjacency[firstArea].length; a++) {
+                        if(beaconNumToAreaMap.get(beaconNum) == routeData.adjacency[firstArea][a]) {
                             isNearBeacon = true;
                             break;
                         }
@@ -331,15 +333,15 @@ public abstract class BeaconLocator extends BaseMapActivity {
                 int beaconNum = curOneBeacon.beaconNum;
                 try {
                     int tamId = beaconNumToAreaMap.get(beaconNum);
-                    for(int a = 0; a < mapData.groupIds[tamId].length; a++) {
-                        if(curOneBeacon.beaconNum != mapData.groupIds[tamId][a]) {
-                            pointView.putGpsMapping(mapData.groupIds[tamId][a]%1000-1, curOneBeacon.area);
+                    for(int a = 0; a < routeData.groupIds[tamId].length; a++) {
+                        if(curOneBeacon.beaconNum != routeData.groupIds[tamId][a]) {
+                            pointView.putGpsMapping(routeData.groupIds[tamId][a]%1000-1, curOneBeacon.area);
                             BeaconInfo bn = new BeaconInfo(curOneBeacon.address, curOneBeacon.rawId, 
                                     beaconNum, curOneBeacon.posX, curOneBeacon.posY, curOneBeacon.distance, System.currentTimeMillis(), 2
                             );
-                            int tamBeaconLevel = mapData.groupIds[tamId][a] / 1000;
+                            int tamBeaconLevel = routeData.groupIds[tamId][a] / 1000;
                             if(tamBeaconLevel > 10) tamBeaconLevel = tamBeaconLevel - 10;
-                            if(tamBeaconLevel == 0) tamBeaconLevel = this.floor;
+                            if(tamBeaconLevel == 0) tamBeaconLevel = this.floorFilter;
                             bn.setArea(tamBeaconLevel);
                             
                             calcCurList.add(bn);
@@ -360,15 +362,15 @@ public abstract class BeaconLocator extends BaseMapActivity {
                     
                     try {
                         int tamId = beaconNumToAreaMap.get(beaconNum);
-                        for(int a = 0; a < mapData.groupIds[tamId].length; a++) {
-                            if(curOneBeacon.beaconNum != mapData.groupIds[tamId][a]) {
-                                pointView.putGpsMapping(mapData.groupIds[tamId][a]%1000-1, curOneBeacon.area);
+                        for(int a = 0; a < routeData.groupIds[tamId].length; a++) {
+                            if(curOneBeacon.beaconNum != routeData.groupIds[tamId][a]) {
+                                pointView.putGpsMapping(routeData.groupIds[tamId][a]%1000-1, curOneBeacon.area);
                                 BeaconInfo bn = new BeaconInfo(curOneBeacon.address, curOneBeacon.rawId, 
                                         beaconNum, curOneBeacon.posX, curOneBeacon.posY, curOneBeacon.distance, System.currentTimeMillis(), 2
                                 );
-                                int tamBeaconLevel = mapData.groupIds[tamId][a] / 1000;
+                                int tamBeaconLevel = routeData.groupIds[tamId][a] / 1000;
                                 if(tamBeaconLevel > 10) tamBeaconLevel = tamBeaconLevel - 10;
-                                if(tamBeaconLevel == 0) tamBeaconLevel = this.floor;
+                                if(tamBeaconLevel == 0) tamBeaconLevel = this.floorFilter;
                                 bn.setArea(tamBeaconLevel);
 
                                 calcCurList.add(bn);
@@ -391,23 +393,23 @@ public abstract class BeaconLocator extends BaseMapActivity {
                 int beaconLevel = curObj.area;
                 // Points are looked up by the stored area, so the extra group entries use their
                 // group member's level.
-                Point point = mapData.pointGroups[beaconLevel - mapData.level][beaconNum%1000-1];
+                Point point = routeData.pointGroups[beaconLevel - routeData.level][beaconNum%1000-1];
                 
                 calcCurList50Meters[a] = new double[]{ ( point.x ), ( point.y) };
-                calcDistanceList[a] = (Math.sqrt(curObj.distance) / scale) * 10;
+                calcDistanceList[a] = (Math.sqrt(curObj.distance) / density) * 10;
             }   
             
             // setBeaconPosition
             try {
-                SolverInput curSolverInput1 = new SolverInput(curList, distanceList);
-                CurveFitter curCurveFitter1 = new CurveFitter(curSolverInput1, new h_2());
-                j curLsl1 = (j) curCurveFitter1.fit();
-                double[] solution1 = curLsl1.a().j();
+                TrilaterationFunction curSolverInput1 = new TrilaterationFunction(curList, distanceList);
+                NonLinearLeastSquaresSolver curCurveFitter1 = new NonLinearLeastSquaresSolver(curSolverInput1, new LevenbergMarquardtOptimizer());
+                Optimum curLsl1 = curCurveFitter1.solve();
+                double[] solution1 = curLsl1.getPoint().toArray();
                 
-                SolverInput curSolverInput2 = new SolverInput(calcCurList50Meters, calcDistanceList);
-                CurveFitter curCurveFitter2 = new CurveFitter(curSolverInput2, new h_2());
-                j curLsl2 = (j) curCurveFitter2.fit();
-                double[] solution2 = curLsl2.a().j();
+                TrilaterationFunction curSolverInput2 = new TrilaterationFunction(calcCurList50Meters, calcDistanceList);
+                NonLinearLeastSquaresSolver curCurveFitter2 = new NonLinearLeastSquaresSolver(curSolverInput2, new LevenbergMarquardtOptimizer());
+                Optimum curLsl2 = curCurveFitter2.solve();
+                double[] solution2 = curLsl2.getPoint().toArray();
                 
                 // The shown position is the midpoint of the two fits before projection and
                 // smoothing.
@@ -418,10 +420,10 @@ public abstract class BeaconLocator extends BaseMapActivity {
                     BeaconInfo nearestBeacon = allBeaconWithArea.get(0);
                     int curFloor = nearestBeacon.area;
                     int beaconNum = nearestBeacon.beaconNum;
-                    Point bacaonPoint = mapData.pointGroups[curFloor - mapData.level][beaconNum%1000-1];
+                    Point bacaonPoint = routeData.pointGroups[curFloor - routeData.level][beaconNum%1000-1];
                     int deltaX = (int)(halfSolution[0] - bacaonPoint.x);
                     int deltaY = (int)(halfSolution[1] - bacaonPoint.y);
-                    int radius = (int)(nearestBeacon.distance * scale * scale);
+                    int radius = (int)(nearestBeacon.distance * density * density);
                     int radiusSquare = radius * radius;
                     int deltaSquare = deltaY * deltaY + deltaX * deltaX;
                     // This places the point along the beacon-to-fit direction at radius²/|delta|
@@ -449,7 +451,7 @@ public abstract class BeaconLocator extends BaseMapActivity {
                 BeaconInfo nearestBeacon = allBeaconWithArea.get(0);
                 int curFloor = nearestBeacon.area;
                 int beaconNum = nearestBeacon.beaconNum;
-                Point bacaonPoint = mapData.pointGroups[curFloor - mapData.level][nearestBeacon.beaconNum%1000-1];
+                Point bacaonPoint = routeData.pointGroups[curFloor - routeData.level][nearestBeacon.beaconNum%1000-1];
                 pointView.setNearBeaconPosition(bacaonPoint.x, bacaonPoint.y, nearestBeacon.distance);
                 
                 pointView.setNearWifiPosition(0, 0, 0);
@@ -458,28 +460,28 @@ public abstract class BeaconLocator extends BaseMapActivity {
                 // midpoint is shown.
                 if(!initialized && curList.length >= 2 && calcCurList50Meters.length >= 2) {
                     initialized = true;
-                    lastPoint = new Point((int)halfPos.x, (int)halfPos.y);
-                    pointView.setBeaconPosition(lastPoint.x, lastPoint.y);
+                    currentPoint = new Point((int)halfPos.x, (int)halfPos.y);
+                    pointView.setBeaconPosition(currentPoint.x, currentPoint.y);
                 } else if(initialized) {
                     // 한 번에 최대 calMoveR 만큼만 이동
                     float calMoveR = 2;
                     
-                    if(Math.abs(lastPoint.x - halfPos.x) > calMoveR) {
-                        if(lastPoint.x - halfPos.x > 0) lastPoint.x = lastPoint.x - (int) calMoveR;
-                        else    lastPoint.x = lastPoint.x + (int) calMoveR;
+                    if(Math.abs(currentPoint.x - halfPos.x) > calMoveR) {
+                        if(currentPoint.x - halfPos.x > 0) currentPoint.x = currentPoint.x - (int) calMoveR;
+                        else    currentPoint.x = currentPoint.x + (int) calMoveR;
                     } else {
-                        if(lastPoint.x - halfPos.x > 0) lastPoint.x = lastPoint.x - (int) Math.abs(lastPoint.x - halfPos.x);
-                        else    lastPoint.x = lastPoint.x + (int) Math.abs(lastPoint.x - halfPos.x);
+                        if(currentPoint.x - halfPos.x > 0) currentPoint.x = currentPoint.x - (int) Math.abs(currentPoint.x - halfPos.x);
+                        else    currentPoint.x = currentPoint.x + (int) Math.abs(currentPoint.x - halfPos.x);
                     }
                     
-                    if(Math.abs(lastPoint.y - halfPos.y) > calMoveR) {
-                        if(lastPoint.y - halfPos.y > 0) lastPoint.y = lastPoint.y - (int) calMoveR;
-                        else    lastPoint.y = lastPoint.y + (int) calMoveR;
+                    if(Math.abs(currentPoint.y - halfPos.y) > calMoveR) {
+                        if(currentPoint.y - halfPos.y > 0) currentPoint.y = currentPoint.y - (int) calMoveR;
+                        else    currentPoint.y = currentPoint.y + (int) calMoveR;
                     } else {
-                        if(lastPoint.y - halfPos.y > 0) lastPoint.y = lastPoint.y - (int) Math.abs(lastPoint.y - halfPos.y);
-                        else    lastPoint.y = lastPoint.y + (int) Math.abs(lastPoint.y - halfPos.y);
+                        if(currentPoint.y - halfPos.y > 0) currentPoint.y = currentPoint.y - (int) Math.abs(currentPoint.y - halfPos.y);
+                        else    currentPoint.y = currentPoint.y + (int) Math.abs(currentPoint.y - halfPos.y);
                     }
-                    pointView.setBeaconPosition(lastPoint.x, lastPoint.y);
+                    pointView.setBeaconPosition(currentPoint.x, currentPoint.y);
                 } else {
                     pointView.setBeaconPosition((int)halfPos.x, (int)halfPos.y);
                 }

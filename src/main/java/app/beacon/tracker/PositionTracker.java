@@ -8,12 +8,13 @@ import app.util.LogUtils;
 
 import app.beacon.BeaconInfo;
 import app.beacon.CoordRect;
-import app.dialog.CurveFitter;
-import app.dialog.SolverInput;
 import app.nav.ParcelUtils;
 
-import h.a.a.a.c.a.h_2;
-import h.a.a.a.c.a.j;
+import com.lemmingapex.trilateration.NonLinearLeastSquaresSolver;
+import com.lemmingapex.trilateration.TrilaterationFunction;
+
+import org.apache.commons.math3.fitting.leastsquares.LeastSquaresOptimizer.Optimum;
+import org.apache.commons.math3.fitting.leastsquares.LevenbergMarquardtOptimizer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,8 +31,10 @@ public abstract class PositionTracker extends BaseMapActivity {
         // route is cleared on the UI thread and the user is told to change floors.
         if (arrived) {
             if (currentPoint != null && targetPoint != null) {
-                int dx = Math.abs(currentPoint.x - targetPoint.x);
-                float distNav = LogUtils.distance(currentPoint.y, targetPoint.y, dx);  // 충분히 가까운 지 판단
+                // targetPoint is a map point in image pixels, currentPoint in view pixels.
+                PointF target = pointView.toViewPoint(targetPoint.x, targetPoint.y, pointView);
+                int dx = (int) Math.abs(currentPoint.x - target.x);
+                float distNav = LogUtils.distance(currentPoint.y, (int) target.y, dx);  // 충분히 가까운 지 판단
 
                 if (distNav < 70 * density) {
                     pointView.post(new Runnable() {
@@ -127,14 +130,14 @@ public abstract class PositionTracker extends BaseMapActivity {
                         float radiusDist = beaconInfo.posX + beaconInfo.posY;
                         CoordRect estimate2 = ParcelUtils.computeBounds(beaconNum % 1000, area, (int) (radiusDist), routeData.pointGroups, -routeData.level);
 
-                        if (estimate.minX == -1 && estimate.minY == -1
-                                && estimate.maxX == -1 && estimate.maxY == -1) {
+                        if (estimate.left == -1 && estimate.top == -1
+                                && estimate.right == -1 && estimate.bottom == -1) {
                             nearPoint = estimate2;
                         } else {
-                            nearPoint.maxX = (estimate.maxX + estimate2.maxX) / 2;
-                            nearPoint.minX = (estimate.minX + estimate2.minX) / 2;
-                            nearPoint.maxY = (estimate.maxY + estimate2.maxY) / 2;
-                            nearPoint.minY = (estimate.minY + estimate2.minY) / 2;
+                            nearPoint.right = (estimate.right + estimate2.right) / 2;
+                            nearPoint.left = (estimate.left + estimate2.left) / 2;
+                            nearPoint.bottom = (estimate.bottom + estimate2.bottom) / 2;
+                            nearPoint.top = (estimate.top + estimate2.top) / 2;
                         }
                     }
                 }
@@ -322,12 +325,12 @@ public abstract class PositionTracker extends BaseMapActivity {
             }
 
             try {
-                CurveFitter solver = new CurveFitter(new SolverInput(positions_find_near, distances_find_near), new h_2());
-                j curvePoint = (j) solver.solve();
-                double[] centroid_find_near = curvePoint.a().j();
-                solver = new CurveFitter(new SolverInput(positions, distances), new h_2());
-                curvePoint = (j) solver.solve();
-                double[] centroid_Measurement = curvePoint.a().j();
+                NonLinearLeastSquaresSolver solver = new NonLinearLeastSquaresSolver(new TrilaterationFunction(positions_find_near, distances_find_near), new LevenbergMarquardtOptimizer());
+                Optimum curvePoint = solver.solve();
+                double[] centroid_find_near = curvePoint.getPoint().toArray();
+                solver = new NonLinearLeastSquaresSolver(new TrilaterationFunction(positions, distances), new LevenbergMarquardtOptimizer());
+                curvePoint = solver.solve();
+                double[] centroid_Measurement = curvePoint.getPoint().toArray();
 
                 // The final estimate is the midpoint of the two fits.
                 double[] centroid = new double[2];

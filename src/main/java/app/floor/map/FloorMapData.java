@@ -2,6 +2,8 @@ package app.floor.map;
 
 import android.graphics.Point;
 
+import java.util.Map;
+
 /**
  * 도면의 구역별 좌표, 구역 코드 그룹, 구역 간 연결, 경로 노드 좌표와 연결, 표시 명칭을 정의합니다.
  */
@@ -67,6 +69,7 @@ public class FloorMapData extends FloorMapBase {
      * group 23 lists 3.
      */
     public FloorMapData() {
+        Map<Integer, Integer> groupIndexByCode = codeMap, transferPairs = pairMap;
         level = 1;
         // Position in this array is the zone index: 0 is zoneOnePoints, up to 3 for
         // zoneFourPoints.
@@ -101,14 +104,14 @@ public class FloorMapData extends FloorMapBase {
         };
 
         // 구역 인덱스 간 연결 관계
-        groupLinks = new int[][]{
+        adjacency = new int[][]{
                 {1, 4, 5}, {0, 2}, {1, 3}, {2, 23}, {0, 5}, {0, 4, 6, 7}, {5, 7, 8}, {5, 6, 9}, {6, 9, 10},
                 {7, 8, 11}, {8, 11, 12}, {9, 10, 13, 22}, {10, 13, 14}, {11, 12, 15, 18}, {12, 15, 16},
                 {13, 14, 18, 19}, {14, 17}, {16}, {13, 15, 20}, {15}, {18, 21}, {20, 22}, {11, 21, 23}, {3, 22}
         };
 
         // 경로 노드 좌표
-        nodePoints = new Point[]{
+        points = new Point[]{
                 MapPoints.mapPoint117, MapPoints.mapPoint118, MapPoints.mapPoint119, MapPoints.mapPoint120, MapPoints.mapPoint121, MapPoints.mapPoint122, MapPoints.mapPoint123, MapPoints.mapPoint124, MapPoints.mapPoint125, MapPoints.mapPoint126, MapPoints.mapPoint127, MapPoints.mapPoint128,
                 MapPoints.mapPoint129, MapPoints.mapPoint130, MapPoints.mapPoint131, MapPoints.mapPoint132, MapPoints.mapPoint133, MapPoints.mapPoint134, MapPoints.mapPoint135, MapPoints.mapPoint136, MapPoints.mapPoint137, MapPoints.mapPoint138, MapPoints.mapPoint139, MapPoints.mapPoint140, MapPoints.mapPoint141,
                 MapPoints.mapPoint142, MapPoints.mapPoint143, MapPoints.mapPoint144, MapPoints.mapPoint145, MapPoints.mapPoint146, MapPoints.mapPoint147, MapPoints.mapPoint148, MapPoints.mapPoint149, MapPoints.mapPoint150, MapPoints.mapPoint151, MapPoints.mapPoint152, MapPoints.mapPoint153, MapPoints.mapPoint154,
@@ -116,7 +119,7 @@ public class FloorMapData extends FloorMapBase {
         };
 
         // 명칭(labels)이 붙는 경로 노드 인덱스
-        labelNodes = new int[]{5, 13, 21, 22, 23, 24, 25, 27, 35, 36, 37, 38, 39, 40};
+        routeCodes = new int[]{5, 13, 21, 22, 23, 24, 25, 27, 35, 36, 37, 38, 39, 40};
 
         // 도면에 표시되는 명칭
         labels = new String[]{
@@ -126,7 +129,7 @@ public class FloorMapData extends FloorMapBase {
         };
 
         // 경로 노드 간 연결 관계
-        nodeLinks = new int[][]{
+        links = new int[][]{
                 {1}, {0, 2, 7}, {1, 3, 9}, {2, 4, 12}, {3}, {6}, {5, 7, 14},
                 {1, 6, 8, 15}, {7, 9, 16}, {2, 8, 10, 18}, {9, 11, 20}, {10, 12}, {3, 11, 13}, {12}, {6, 15, 26}, {7, 14, 16, 21, 22},
                 {8, 15, 17, 30}, {16, 18, 23}, {9, 17, 19}, {18, 20, 33}, {10, 19, 24}, {15}, {15}, {17}, {20}, {28}, {14, 27},

@@ -2,6 +2,8 @@ package app.floor.map;
 
 import android.graphics.Point;
 
+import java.util.Map;
+
 /**
  * Fills the FloorMapBase tables for one floor map. The tables refer to each other by array
  * position, so reordering any array means renumbering every table that indexes into it.
@@ -46,7 +48,8 @@ public class RouteMap extends FloorMapBase {
     };
 
     public RouteMap() {
-        mapLevel = 2;
+        Map<Integer, Integer> idToGroupIndex = codeMap, transferPairs = pairMap;
+        level = 2;
         // A single point group that holds STATION_POINTS itself. The array is shared, not copied,
         // so writing to pointGroups[0] changes STATION_POINTS.
         pointGroups = new Point[][]{STATION_POINTS};
@@ -96,9 +99,9 @@ public class RouteMap extends FloorMapBase {
         groups[38] = new int[]{3024, 3025};
         // groupLinks must keep one row per group, 39 in all, and every entry must stay in 0 to 38.
         // A row's position is the group it belongs to.
-        nodeIdGroups = groups;
+        groupIds = groups;
         // Neighbouring groups of each node group
-        groupLinks = new int[][]{{1}, {0, 4}, {3, 4, 5}, {2, 6}, {1, 2, 5, 8}, {2, 4, 6, 8, 9, 30}, {3, 5, 9, 10}, {11},
+        adjacency = new int[][]{{1}, {0, 4}, {3, 4, 5}, {2, 6}, {1, 2, 5, 8}, {2, 4, 6, 8, 9, 30}, {3, 5, 9, 10}, {11},
                 {4, 5, 8, 9, 29}, {5, 6, 8, 12}, {6, 13}, {7, 13, 17}, {9, 14, 15}, {10, 11, 15, 17}, {12, 15, 19},
                 {12, 13, 14, 20, 22}, {17, 18, 38}, {11, 13, 16, 18}, {16, 17, 23}, {14, 20, 25}, {15, 19, 21, 26},
                 {20, 22, 26, 27}, {15, 21, 23}, {18, 22, 24}, {22, 24}, {19, 20, 26, 37}, {20, 21, 25, 27},
@@ -108,7 +111,7 @@ public class RouteMap extends FloorMapBase {
         // index N-90. For example, mapPoint100 is index 10 and mapPoint121 is index 31. pathLinks
         // needs one row per point, and every value in pathLinks, facilityPointIndexes and
         // transferPairs must stay within 0 to 43.
-        pathPoints = new Point[]{
+        points = new Point[]{
                 MapPoints.mapPoint90, MapPoints.mapPoint91, MapPoints.mapPoint92, MapPoints.mapPoint93,
                 MapPoints.mapPoint94, MapPoints.mapPoint95, MapPoints.mapPoint96, MapPoints.mapPoint97,
                 MapPoints.mapPoint98, MapPoints.mapPoint99, MapPoints.mapPoint100, MapPoints.mapPoint101,
@@ -122,12 +125,12 @@ public class RouteMap extends FloorMapBase {
                 MapPoints.mapPoint130, MapPoints.mapPoint131, MapPoints.mapPoint132, MapPoints.mapPoint133
         };
         // Index into pathPoints for each facility name
-        facilityPointIndexes = new int[]{1, 0, 21, 26, 28, 30, 34, 38, 40, 43, 11, 13, 16, 2, 18, 8, 23, 25};
+        routeCodes = new int[]{1, 0, 21, 26, 28, 30, 34, 38, 40, 43, 11, 13, 16, 2, 18, 8, 23, 25};
         // Pairs with facilityPointIndexes by position, and both arrays hold 18 entries. Name i is
         // placed at pathPoints[facilityPointIndexes[i]], e.g. the first name at index 1, which is
         // mapPoint91. Adding or removing a name without the matching index shifts every later
         // pairing.
-        facilityNames = new String[]{"\ubc84\uc2a4\ud658\uc2b9\uc13c\ud130(1\ubc88\ucd9c\uc785\uad6c)",
+        labels = new String[]{"\ubc84\uc2a4\ud658\uc2b9\uc13c\ud130(1\ubc88\ucd9c\uc785\uad6c)",
                 "\uc9c0\ud558\ucca01,4\ud638\uc120(2\ubc88\ucd9c\uc785\uad6c)",
                 "\uc11c\ubd80\ucd9c\uad6c(3\ubc88\ucd9c\uc785\uad6c)",
                 "\uc11c\ubd80\ucd9c\uad6c(15\ubc88\ucd9c\uc785\uad6c)", "\uc2b9\uac15\uc7a5 3,4",
@@ -137,7 +140,7 @@ public class RouteMap extends FloorMapBase {
                 "\ud654\uc7a5\uc2e4(\uc11c)", "\ud654\uc7a5\uc2e4(\uc911\uc559)", "\uacf5\ud56d\ucca0\ub3c4 E/V",
                 "\uacf5\ud56d\ucca0\ub3c4 \uc5d0\uc2a4\uceec\ub808\uc774\ud130"};
         // Neighbouring path points of each path point
-        pathLinks = new int[][]{{3}, {4}, {4}, {0, 4, 11}, {1, 2, 3, 5, 6, 7, 9}, {4}, {4}, {4}, {9}, {4, 8, 10, 12}, {9, 31},
+        links = new int[][]{{3}, {4}, {4}, {0, 4, 11}, {1, 2, 3, 5, 6, 7, 9}, {4}, {4}, {4}, {9}, {4, 8, 10, 12}, {9, 31},
                 {3, 12}, {9, 11, 13, 14, 15}, {12}, {12}, {12, 16, 17, 20}, {15}, {15, 41}, {20}, {20},
                 {15, 18, 19, 21, 22}, {20}, {20, 23, 24}, {22}, {22, 25, 26}, {24}, {24}, {28, 29}, {27}, {27, 30, 31},
                 {29}, {10, 29, 32, 33}, {31}, {31, 34, 35}, {33}, {33, 36, 37}, {35}, {35, 38, 39}, {37}, {37, 40, 41},

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import app.beacon.tracker.BaseMapActivity;
 import app.floor.map.FloorMapBase;
 import app.floor.map.SubwayMap;
+import app.nav.ParcelUtils;
 import app.nav.p;
 
 import com.renbevan.futuretech.userservice.R;
@@ -60,17 +61,17 @@ public class BusanStationActivity extends BaseMapActivity {
         int neareastPointIndex = -1;
         int neareastDistance = -1;
         Point[] pathPoints = routeData.points;
-        p.m0(tag, methodName, "mCurPositionPoint = " + mCurPositionPoint + " xy =" + mCurPositionPoint.x + "," + mCurPositionPoint.y);
+        ParcelUtils.logRouteStep(tag, methodName, "mCurPositionPoint = " + mCurPositionPoint + " xy =" + mCurPositionPoint.x + "," + mCurPositionPoint.y);
         Point curPoint = pointView.scalePoint(mCurPositionPoint, pointView);
-        p.m0(tag, methodName, "curPoint x= " + curPoint.x + " y=" + curPoint.y);
+        ParcelUtils.logRouteStep(tag, methodName, "curPoint x= " + curPoint.x + " y=" + curPoint.y);
         for(int i = 0; i < pathPoints.length; i++) {
-            p.m0(tag, methodName, "Busan_Point_Interface.NAVIGATION_NODE_POINT_ARR[i] = " + pathPoints[i]);
+            ParcelUtils.logRouteStep(tag, methodName, "Busan_Point_Interface.NAVIGATION_NODE_POINT_ARR[i] = " + pathPoints[i]);
 
             Point item = pathPoints[i];
             int diffX = Math.abs(curPoint.x - item.x);
             int diffY = Math.abs(curPoint.y - item.y);
-            p.m0(tag, methodName, "neareastPointIndex = " + neareastPointIndex + " neareastDistance = " + neareastDistance);
-            p.m0(tag, methodName, "diffX = " + diffX + " diffY = " + diffY);
+            ParcelUtils.logRouteStep(tag, methodName, "neareastPointIndex = " + neareastPointIndex + " neareastDistance = " + neareastDistance);
+            ParcelUtils.logRouteStep(tag, methodName, "diffX = " + diffX + " diffY = " + diffY);
 
             // The first node seeds the minimum. The strict comparison below keeps the earliest
             // index on ties.
@@ -84,7 +85,7 @@ public class BusanStationActivity extends BaseMapActivity {
                 }
             }
         }
-        p.m0(tag, methodName, "neareastPointIndex = " + neareastPointIndex);
+        ParcelUtils.logRouteStep(tag, methodName, "neareastPointIndex = " + neareastPointIndex);
         return neareastPointIndex;
     }
 
@@ -227,7 +228,7 @@ public class BusanStationActivity extends BaseMapActivity {
             int bridgePointIndex1 = this.selectedId;
             if(!SubwayMap.isTransferStation(bridgePointIndex1)) {
                 bridgePointIndex1 = p.p(this.selectedId, this.destinationId, this.routeData);
-                p.m0("BusanStationActivity", "startCalcNavigation", "bridgePointIndex1 = " + bridgePointIndex1);
+                ParcelUtils.logRouteStep("BusanStationActivity", "startCalcNavigation", "bridgePointIndex1 = " + bridgePointIndex1);
                 Point someStairPoint = this.routeData.points[bridgePointIndex1];
                 p.e(this.selectedId, bridgePointIndex1, someStairPoint, naviPath, this.routeData);
             } else {
@@ -237,7 +238,7 @@ public class BusanStationActivity extends BaseMapActivity {
 
             // pairMap must hold an entry for every bridge node this branch can reach.
             int bridgePointIndex2 = this.routeData.pairMap.get(bridgePointIndex1).intValue();
-            p.m0("BusanStationActivity", "startCalcNavigation", "bridgePointIndex2 = " + bridgePointIndex2);
+            ParcelUtils.logRouteStep("BusanStationActivity", "startCalcNavigation", "bridgePointIndex2 = " + bridgePointIndex2);
             Point someStairPoint2 = this.routeData.points[bridgePointIndex2];
             p.e(bridgePointIndex2, this.destinationId, endPoint, naviPath, this.routeData);
             // Returning here keeps the single-zone route below from also being appended.
@@ -253,7 +254,7 @@ public class BusanStationActivity extends BaseMapActivity {
      */
     @Override
     public boolean isSelectable(int pointId) {
-        if(this.floor == (pointId / 1000)) {
+        if(this.floorFilter == (pointId / 1000)) {
             int floorCoordinate = pointId % 1000;
             if(floorCoordinate > 106) return false;
             if(floorCoordinate == 5 || floorCoordinate == 6) return false;

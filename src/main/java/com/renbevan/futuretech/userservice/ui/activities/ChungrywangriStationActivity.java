@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import app.beacon.tracker.BeaconLocator;
 import app.floor.map.StationLayout;
+import app.nav.ParcelUtils;
 import app.nav.p;
 
 import com.renbevan.futuretech.userservice.R;
@@ -27,7 +28,7 @@ public class ChungrywangriStationActivity extends BeaconLocator {
     @Override
     public void initMap() {
         // -1 stands for all floors; isSelectable accepts ids only while floor is -1.
-        this.floor = -1; // all floors
+        this.floorFilter = -1; // all floors
         routeData = new StationLayout();
     }
 
@@ -39,7 +40,7 @@ public class ChungrywangriStationActivity extends BeaconLocator {
             pointId -= 10000;
         }
 
-        if(floor == -1) {
+        if(floorFilter == -1) {
             int floorCoordinate = pointId % 1000;
             int floorNumber = pointId / 1000;
             // Only floor 2 (coordinates up to 20) and floor 3 (up to 40) are selectable.
@@ -97,7 +98,7 @@ public class ChungrywangriStationActivity extends BeaconLocator {
                 bridgePointIndex1 = this.selectedId;
             } else {
                 int bridgeIndex = p.r(this.selectedId, this.destinationId, this.routeData);
-                p.m0("ChungrywangriStationActivity", "startCalcNavigation", "bridgePointIndex1 = " + bridgeIndex);
+                ParcelUtils.logRouteStep("ChungrywangriStationActivity", "startCalcNavigation", "bridgePointIndex1 = " + bridgeIndex);
                 if (this.selectedId != bridgeIndex) {
                     Point someStairPoint = this.routeData.points[bridgeIndex];
                     p.f(this.selectedId, bridgeIndex, someStairPoint, naviPath, this.routeData);
@@ -113,7 +114,7 @@ public class ChungrywangriStationActivity extends BeaconLocator {
             }
 
             int bridgePointIndex2 = this.routeData.pairMap.get(bridgePointIndex1).intValue();
-            p.m0("ChungrywangriStationActivity", "startCalcNavigation", "bridgePointIndex2 = " + bridgePointIndex2);
+            ParcelUtils.logRouteStep("ChungrywangriStationActivity", "startCalcNavigation", "bridgePointIndex2 = " + bridgePointIndex2);
             // The partner is appended here only when isValidLevel is false for it.
             if (!StationLayout.isValidLevel(bridgePointIndex2)) {
                 naviPath.add(bridgePointIndex2);
@@ -137,17 +138,17 @@ public class ChungrywangriStationActivity extends BeaconLocator {
         int neareastPointIndex = -1;
         int neareastDistance = -1;
         Point[] pathPoints = routeData.points;
-        p.m0(tag, methodName, "mCurPositionPoint = " + mCurPositionPoint + " xy =" + mCurPositionPoint.x + "," + mCurPositionPoint.y);
+        ParcelUtils.logRouteStep(tag, methodName, "mCurPositionPoint = " + mCurPositionPoint + " xy =" + mCurPositionPoint.x + "," + mCurPositionPoint.y);
         Point curPoint = pointView.scalePoint(mCurPositionPoint, pointView);
-        p.m0(tag, methodName, "curPoint x= " + curPoint.x + " y=" + curPoint.y);
+        ParcelUtils.logRouteStep(tag, methodName, "curPoint x= " + curPoint.x + " y=" + curPoint.y);
         for(int i = 0; i < pathPoints.length; i++) {
-            p.m0(tag, methodName, "YongsanNavigatorUtils.NAVIGATION_NODE_POINT_ARR[i] = " + pathPoints[i]);
+            ParcelUtils.logRouteStep(tag, methodName, "YongsanNavigatorUtils.NAVIGATION_NODE_POINT_ARR[i] = " + pathPoints[i]);
 
             Point item = pathPoints[i];
             int diffX = Math.abs(curPoint.x - item.x);
             int diffY = Math.abs(curPoint.y - item.y);
-            p.m0(tag, methodName, "neareastPointIndex = " + neareastPointIndex + " neareastDistance = " + neareastDistance);
-            p.m0(tag, methodName, "diffX = " + diffX + " diffY = " + diffY);
+            ParcelUtils.logRouteStep(tag, methodName, "neareastPointIndex = " + neareastPointIndex + " neareastDistance = " + neareastDistance);
+            ParcelUtils.logRouteStep(tag, methodName, "diffX = " + diffX + " diffY = " + diffY);
 
             if((neareastDistance == -1) || (neareastPointIndex == -1)) {
                 neareastDistance = diffX + diffY;
@@ -159,7 +160,7 @@ public class ChungrywangriStationActivity extends BeaconLocator {
                 }
             }
         }
-        p.m0(tag, methodName, "neareastPointIndex = " + neareastPointIndex);
+        ParcelUtils.logRouteStep(tag, methodName, "neareastPointIndex = " + neareastPointIndex);
         return neareastPointIndex;
     }
 }

@@ -33,7 +33,7 @@ public class DaejunDuplStationActivity extends PositionTracker {
 
     @Override
     public int getIndexOf(Point point) {
-        return ParcelUtils.findNearestStartPoint(point, pointView, map);
+        return ParcelUtils.findNearestStartPoint(point, pointView, routeData);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class DaejunDuplStationActivity extends PositionTracker {
         // initViews.
         floorFilter = 3;
         scanLimit = 3;
-        map = new StationMap();
+        routeData = new StationMap();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class DaejunDuplStationActivity extends PositionTracker {
 
     @Override
     public void applyPath(ArrayList<Integer> arrayList) {
-        ParcelUtils.describeRoute(arrayList, messageText, map);
+        ParcelUtils.describeRoute(arrayList, messageText, routeData);
     }
 
     @Override
@@ -103,12 +103,12 @@ public class DaejunDuplStationActivity extends PositionTracker {
 
     @Override
     public void prepareRoute() {
-        Point[] pointArr = map.points;
+        Point[] pointArr = routeData.points;
         Point point = pointArr[this.selectedId];
         Point point2 = pointArr[this.destinationId];
         // Start and destination lie on different sides of the x = 600 split, so route through a bridge point
         if ((point.x >= 600 && point2.x < 600) || (point2.x >= 600 && point.x < 600)) {
-            int bridgeIndex = ParcelUtils.findDaejunBridgePoint(this.selectedId, this.destinationId, map);
+            int bridgeIndex = ParcelUtils.findDaejunBridgePoint(this.selectedId, this.destinationId, routeData);
             LogUtils.f("bridgePointIndex1 = ", bridgeIndex, "DaejunDuplStationActivity", "startCalcNavigation");
             int startId = this.selectedId;
             // If the start already is the bridge point, only its index is added and no zero-length
@@ -116,20 +116,20 @@ public class DaejunDuplStationActivity extends PositionTracker {
             if (startId == bridgeIndex) {
                 this.naviPath.add(bridgeIndex);
             } else {
-                FloorMapBase floorMapData = map;
+                FloorMapBase floorMapData = routeData;
                 ParcelUtils.buildDaejunRoute(startId, bridgeIndex, floorMapData.points[bridgeIndex], this.naviPath, floorMapData);
             }
             // The bridge index must be a key in pairMap. A missing key unboxes null and throws
             // NullPointerException.
-            int intValue = map.pairMap.get(bridgeIndex).intValue();
+            int intValue = routeData.pairMap.get(bridgeIndex).intValue();
             LogUtils.f("bridgePointIndex2 = ", intValue, "DaejunDuplStationActivity", "startCalcNavigation");
-            FloorMapBase floorMapData2 = map;
+            FloorMapBase floorMapData2 = routeData;
             Point point3 = floorMapData2.points[intValue];
             ParcelUtils.buildDaejunRoute(intValue, this.destinationId, point2, this.naviPath, floorMapData2);
             return;
         }
         // Start and destination are on the same side, so a single leg is enough.
-        ParcelUtils.buildDaejunRoute(this.selectedId, this.destinationId, point2, this.naviPath, map);
+        ParcelUtils.buildDaejunRoute(this.selectedId, this.destinationId, point2, this.naviPath, routeData);
     }
 
     @Override
@@ -173,13 +173,13 @@ public class DaejunDuplStationActivity extends PositionTracker {
             // The row is i - map.level. Floor-4 ids seen in area 3 sit after the 92 floor-3
             // columns, so 4005 maps to column 96.
             if (i == 3 && index / 1000 == 4) {
-                return this.map.pointGroups[i - this.map.level][(index % 1000) + 92 - 1];
+                return this.routeData.pointGroups[i - this.routeData.level][(index % 1000) + 92 - 1];
             }
             if (i != 4 || index % 1000 <= 8) {
-                return this.map.pointGroups[i - this.map.level][(index % 1000) - 1];
+                return this.routeData.pointGroups[i - this.routeData.level][(index % 1000) - 1];
             }
             // In area 4, inner values above 8 shift down by 8, so 4012 maps to column 3.
-            return this.map.pointGroups[i - this.map.level][(index % 1000) - 1 - 8];
+            return this.routeData.pointGroups[i - this.routeData.level][(index % 1000) - 1 - 8];
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -35,7 +35,7 @@ public class DaejunStationActivity extends BaseMapActivity {
 
     @Override
     public int getIndexOf(Point point) {
-        return ParcelUtils.findNearestStartPoint(point, pointView, map);
+        return ParcelUtils.findNearestStartPoint(point, pointView, routeData);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class DaejunStationActivity extends BaseMapActivity {
     public void initMap() {
         // -1 means no area filter. isSelectable only accepts ids while it stays -1.
         floorFilter = -1;
-        map = new FloorMapData();
+        routeData = new FloorMapData();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class DaejunStationActivity extends BaseMapActivity {
 
     @Override
     public void applyPath(ArrayList<Integer> arrayList) {
-        ParcelUtils.describeRoute(arrayList, messageText, map);
+        ParcelUtils.describeRoute(arrayList, messageText, routeData);
     }
 
     @Override
@@ -95,12 +95,12 @@ public class DaejunStationActivity extends BaseMapActivity {
 
     @Override
     public void prepareRoute() {
-        Point[] pointArr = map.points;
+        Point[] pointArr = routeData.points;
         Point point = pointArr[this.selectedId];
         Point point2 = pointArr[this.destinationId];
         // Start and destination lie on different sides of the x = 600 split, so route through a bridge point
         if ((point.x >= 600 && point2.x < 600) || (point2.x >= 600 && point.x < 600)) {
-            int bridgeIndex = ParcelUtils.findDaejunBridgePoint(this.selectedId, this.destinationId, map);
+            int bridgeIndex = ParcelUtils.findDaejunBridgePoint(this.selectedId, this.destinationId, routeData);
             LogUtils.f("bridgePointIndex1 = ", bridgeIndex, "DaejunStationActivity", "startCalcNavigation");
             int startId = this.selectedId;
             // If the start already is the bridge point, its index is added alone instead of a
@@ -108,20 +108,20 @@ public class DaejunStationActivity extends BaseMapActivity {
             if (startId == bridgeIndex) {
                 this.naviPath.add(bridgeIndex);
             } else {
-                FloorMapBase floorMapData = map;
+                FloorMapBase floorMapData = routeData;
                 ParcelUtils.buildDaejunRoute(startId, bridgeIndex, floorMapData.points[bridgeIndex], this.naviPath, floorMapData);
             }
             // pairMap must contain bridgeIndex, otherwise unboxing null throws
             // NullPointerException.
-            int intValue = map.pairMap.get(bridgeIndex).intValue();
+            int intValue = routeData.pairMap.get(bridgeIndex).intValue();
             LogUtils.f("bridgePointIndex2 = ", intValue, "DaejunStationActivity", "startCalcNavigation");
-            FloorMapBase floorMapData2 = map;
+            FloorMapBase floorMapData2 = routeData;
             Point point3 = floorMapData2.points[intValue];
             ParcelUtils.buildDaejunRoute(intValue, this.destinationId, point2, this.naviPath, floorMapData2);
             return;
         }
         // Start and destination are on the same side of x = 600, so the route is one leg.
-        ParcelUtils.buildDaejunRoute(this.selectedId, this.destinationId, point2, this.naviPath, map);
+        ParcelUtils.buildDaejunRoute(this.selectedId, this.destinationId, point2, this.naviPath, routeData);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class DongdaegueStationActivity extends BaseMapActivity {
     @Override
     public int getIndexOf(Point point) {
         PointView pointView2 = this.pointView;
-        FloorMapBase floorMapA = map;
+        FloorMapBase floorMapA = routeData;
         ParcelUtils.logRouteStep("BusanNavigatorUtils", "findStartPoint", "mCurPositionPoint = " + point + " xy =" + point.x + "," + point.y);
         // The position is scaled into map coordinates before any distance check. The raw point is
         // only logged.
@@ -64,7 +64,7 @@ public class DongdaegueStationActivity extends BaseMapActivity {
 
     @Override
     public void applyPath(ArrayList<Integer> arrayList) {
-        FloorMapBase floorMapA = map;
+        FloorMapBase floorMapA = routeData;
         // Only paths of three or more nodes are described.
         if (arrayList.size() > 2) {
             String format =  "\ud604\uc7ac \uc704\uce58\uc5d0\uc11c ";
@@ -138,7 +138,7 @@ public class DongdaegueStationActivity extends BaseMapActivity {
 
     @Override
     public void initMap() {
-        this.map = new StationMapA();
+        this.routeData = new StationMapA();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class DongdaegueStationActivity extends BaseMapActivity {
 
     @Override
     public void prepareRoute() {
-        FloorMapBase floorMapA = this.map;
+        FloorMapBase floorMapA = this.routeData;
         Point[] pointArr = floorMapA.points;
         int startId = this.selectedId;
         Point point = pointArr[startId];
@@ -193,18 +193,18 @@ public class DongdaegueStationActivity extends BaseMapActivity {
                 int start = this.selectedId;
                 if (start <= 5) {
                     ArrayList<Integer> arrayList = this.naviPath;
-                    FloorMapBase floorMapA2 = this.map;
+                    FloorMapBase floorMapA2 = this.routeData;
                     ParcelUtils.buildBusanBridgeRoute(start, 4, floorMapA2.points[4], arrayList, floorMapA2);
                     // Node 24 is appended directly rather than routed to.
                     this.naviPath.add(Integer.valueOf(24));
-                    FloorMapBase floorMapA3 = this.map;
+                    FloorMapBase floorMapA3 = this.routeData;
                     Point bridgePoint = floorMapA3.points[33];
                     ParcelUtils.buildBusanBridgeRoute(33, this.destinationId, point2, this.naviPath, floorMapA3);
                 } else {
                     ArrayList<Integer> arrayList2 = this.naviPath;
-                    FloorMapBase floorMapA4 = this.map;
+                    FloorMapBase floorMapA4 = this.routeData;
                     ParcelUtils.buildBusanBridgeRoute(start, 11, floorMapA4.points[11], arrayList2, floorMapA4);
-                    FloorMapBase floorMapA5 = this.map;
+                    FloorMapBase floorMapA5 = this.routeData;
                     Point bridgePoint = floorMapA5.points[34];
                     ParcelUtils.buildBusanBridgeRoute(34, this.destinationId, point2, this.naviPath, floorMapA5);
                 }
@@ -213,23 +213,23 @@ public class DongdaegueStationActivity extends BaseMapActivity {
                 // goes through 34 and then 4.
                 if (this.destinationId > 5) {
                     ArrayList<Integer> arrayList3 = this.naviPath;
-                    FloorMapBase floorMapA6 = this.map;
+                    FloorMapBase floorMapA6 = this.routeData;
                     ParcelUtils.buildBusanBridgeRoute(this.selectedId, 34, floorMapA6.points[33], arrayList3, floorMapA6);
                     this.naviPath.add(Integer.valueOf(11));
-                    FloorMapBase floorMapA7 = this.map;
+                    FloorMapBase floorMapA7 = this.routeData;
                     Point bridgePoint = floorMapA7.points[11];
                     ParcelUtils.buildBusanBridgeRoute(11, this.destinationId, point2, this.naviPath, floorMapA7);
                 } else {
                     ArrayList<Integer> arrayList4 = this.naviPath;
-                    FloorMapBase floorMapA8 = this.map;
+                    FloorMapBase floorMapA8 = this.routeData;
                     ParcelUtils.buildBusanBridgeRoute(this.selectedId, 34, floorMapA8.points[34], arrayList4, floorMapA8);
-                    FloorMapBase floorMapA9 = this.map;
+                    FloorMapBase floorMapA9 = this.routeData;
                     Point bridgePoint = floorMapA9.points[4];
                     ParcelUtils.buildBusanBridgeRoute(4, this.destinationId, point2, this.naviPath, floorMapA9);
                 }
             }
         } else if (StationMapA.isInMidBand(this.selectedId) != StationMapA.isInMidBand(this.destinationId)) {
-            int findBusanExitPoint = ParcelUtils.findBusanExitPoint(this.selectedId, this.destinationId, this.map);
+            int findBusanExitPoint = ParcelUtils.findBusanExitPoint(this.selectedId, this.destinationId, this.routeData);
             LogUtils.f("bridgePointIndex1 = ", findBusanExitPoint, "DongdaegueStationActivity", "startCalcNavigation");
             int currentId = this.selectedId;
             // If the start already is the exit point, its index is added alone.
@@ -237,7 +237,7 @@ public class DongdaegueStationActivity extends BaseMapActivity {
                 this.naviPath.add(Integer.valueOf(findBusanExitPoint));
             } else {
                 ArrayList<Integer> arrayList5 = this.naviPath;
-                FloorMapBase floorMapA10 = this.map;
+                FloorMapBase floorMapA10 = this.routeData;
                 ParcelUtils.buildBusanBridgeRoute(currentId, findBusanExitPoint, floorMapA10.points[findBusanExitPoint], arrayList5, floorMapA10);
             }
             int nextIndex;
@@ -247,23 +247,23 @@ public class DongdaegueStationActivity extends BaseMapActivity {
                 // Pair key depends on the direction of travel between tiers
                 int pairKey = findBusanExitPoint * 10 + (tier3 < tier4 ? 2 : 1);
                 // A key missing from pairMap unboxes null and throws NullPointerException.
-                nextIndex = this.map.pairMap.get(pairKey).intValue();
+                nextIndex = this.routeData.pairMap.get(pairKey).intValue();
                 // Values above 99 are divided by 10 to get a node index, e.g. 341 becomes 34.
                 if (nextIndex > 99) {
                     nextIndex /= 10;
                 }
             } else {
-                nextIndex = this.map.pairMap.get(findBusanExitPoint).intValue();
+                nextIndex = this.routeData.pairMap.get(findBusanExitPoint).intValue();
                 if (nextIndex > 99) {
                     nextIndex /= 10;
                 }
             }
             LogUtils.f("bridgePointIndex2 = ", nextIndex, "DongdaegueStationActivity", "startCalcNavigation");
-            FloorMapBase floorMapA11 = this.map;
+            FloorMapBase floorMapA11 = this.routeData;
             Point point3 = floorMapA11.points[nextIndex];
             ParcelUtils.buildBusanBridgeRoute(nextIndex, this.destinationId, point2, this.naviPath, floorMapA11);
         } else {
-            ParcelUtils.buildBusanBridgeRoute(this.selectedId, this.destinationId, point2, this.naviPath, this.map);
+            ParcelUtils.buildBusanBridgeRoute(this.selectedId, this.destinationId, point2, this.naviPath, this.routeData);
         }
     }
 

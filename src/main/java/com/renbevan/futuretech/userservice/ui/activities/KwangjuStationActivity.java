@@ -20,7 +20,7 @@ import com.renbevan.futuretech.userservice.ui.view.PointView;
 import java.util.ArrayList;
 
 /**
- * Station screen using FloorOneMap. When sameSide holds for the current node and the destination,
+ * Station screen using FloorOneMap. When isOtherSide holds for the current node and destination,
  * the route goes through node 10. Destination 16 is always reached by way of node 17.
  */
 public class KwangjuStationActivity extends BaseMapActivity {
@@ -41,8 +41,8 @@ public class KwangjuStationActivity extends BaseMapActivity {
         Point mCurPoint = mFloorMap.points[this.selectedId];
         Point destPoint = mFloorMap.points[this.destinationId];
 
-        /* 같은 쪽에 있으면 10번 브릿지 포인트를 거쳐서 경로를 만든다. */
-        if (FloorOneMap.sameSide(this.selectedId, this.destinationId)) {
+        /* 서로 다른 쪽에 있으면 10번 브릿지 포인트를 거쳐서 경로를 만든다. */
+        if (FloorOneMap.isOtherSide(this.selectedId, this.destinationId)) {
             int bridgePointIndex = 10;
 
             ParcelUtils.logRouteStep("KwangjuStationActivity", "startCalcNavigation", "bridgePointIndex1 = " + bridgePointIndex);
@@ -66,7 +66,7 @@ public class KwangjuStationActivity extends BaseMapActivity {
                 ParcelUtils.buildKwangjuRoute(10, 17, mFloorMap3.points[17], this.naviPath, mFloorMap3);
             }
         } else {
-            // Not on the same side: one direct leg, still redirected to 17 when the destination is
+            // Same side: one direct leg, still redirected to 17 when the destination is
             // 16.
             if (this.destinationId != 16) {
                 ParcelUtils.buildKwangjuRoute(this.selectedId, this.destinationId, destPoint, this.naviPath, this.routeData);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import app.beacon.tracker.BeaconLocator;
 import app.floor.map.FloorMapBase;
 import app.floor.map.StationLayoutOne;
-import app.log.LogUtils;
+import app.util.LogUtils;
 import app.nav.ParcelUtils;
 
 import com.renbevan.futuretech.userservice.R;
@@ -25,7 +25,7 @@ public class SuwonStationActivity extends BeaconLocator {
    */
   @Override public int getIndexOf(Point point) {
     PointView pointView = this.pointView;
-    FloorMapBase mapData = this.mapData;
+    FloorMapBase mapData = this.routeData;
     ParcelUtils.logRouteStep("SuwonNavigatorUtils", "findStartPoint", "mCurPositionPoint = " + point + " xy =" + point.x + "," + point.y);
     Point mCurPositionPoint = pointView.scalePoint(point, pointView);
     LogUtils.logBuilder(LogUtils.newBuilder("curPoint x= ").append(mCurPositionPoint.x).append(" y="), mCurPositionPoint.y, "SuwonNavigatorUtils", "findStartPoint");
@@ -58,8 +58,8 @@ public class SuwonStationActivity extends BeaconLocator {
    * 길 안내 시작하기 전 마지막 초기화 함수
    */
   @Override public void prepareRoute() {
-    Point startPoint = mapData.points[selectedId];
-    Point endPoint = mapData.points[destinationId];
+    Point startPoint = routeData.points[selectedId];
+    Point endPoint = routeData.points[destinationId];
 
     // True when exactly one of start and destination satisfies isBetween8And15, so the route has
     // to cross through a paired bridge node.
@@ -67,20 +67,20 @@ public class SuwonStationActivity extends BeaconLocator {
 
     // 출발점과 목적지가 같은 망이면 - 
     if (!startEndUpDown) {
-      ParcelUtils.buildSuwonRoute(selectedId, destinationId, endPoint, naviPath, mapData);
+      ParcelUtils.buildSuwonRoute(selectedId, destinationId, endPoint, naviPath, routeData);
     } else {
       int bridgePointIndex1;
       // A special start id is its own bridge: the path begins with it and its pair, with no walk
       // before it.
       if (StationLayoutOne.containsSpecialId(selectedId)) {
         naviPath.add(selectedId);
-        naviPath.add(mapData.pairMap.get(selectedId));
+        naviPath.add(routeData.pairMap.get(selectedId));
         bridgePointIndex1 = selectedId;
       } else {
-        bridgePointIndex1 = ParcelUtils.findSuwonBridgePoint(selectedId, destinationId, mapData);
+        bridgePointIndex1 = ParcelUtils.findSuwonBridgePoint(selectedId, destinationId, routeData);
         LogUtils.logWithValue("bridgePointIndex1 = ", bridgePointIndex1, "SuwonStationActivity", "startCalcNavigation");
         if (selectedId != bridgePointIndex1) {
-          ParcelUtils.buildSuwonRoute(selectedId, bridgePointIndex1, mapData.points[bridgePointIndex1], naviPath, mapData);
+          ParcelUtils.buildSuwonRoute(selectedId, bridgePointIndex1, routeData.points[bridgePointIndex1], naviPath, routeData);
           // buildSuwonRoute may already have appended the bridge, so it is added only if it is
           // absent.
           if (!naviPath.contains(bridgePointIndex1)) {
@@ -92,15 +92,15 @@ public class SuwonStationActivity extends BeaconLocator {
       }
 
       // pairMap.get is unboxed to int, so a bridge with no pair entry throws NullPointerException.
-      int bridgePointIndex2 = mapData.pairMap.get(bridgePointIndex1);
+      int bridgePointIndex2 = routeData.pairMap.get(bridgePointIndex1);
       ParcelUtils.logRouteStep("SuwonStationActivity", "startCalcNavigation", "bridgePointIndex2 = " + bridgePointIndex2);
       // The paired node is appended only when isBetween8And15 is false for it.
       if (!StationLayoutOne.isBetween8And15(bridgePointIndex2)) {
         naviPath.add(bridgePointIndex2);
       }
-      Point bridgePointLocation2 = mapData.points[bridgePointIndex2];
+      Point bridgePointLocation2 = routeData.points[bridgePointIndex2];
 
-      ParcelUtils.buildSuwonRoute(bridgePointIndex2, destinationId, endPoint, naviPath, mapData);
+      ParcelUtils.buildSuwonRoute(bridgePointIndex2, destinationId, endPoint, naviPath, routeData);
     }
   }
 
@@ -114,9 +114,9 @@ public class SuwonStationActivity extends BeaconLocator {
 
   @Override public void initMap() {
     // Floor 2 is the only floor that isSelectable accepts in this activity.
-    floor = 2;
+    floorFilter = 2;
 
-    mapData = new StationLayoutOne();
+    routeData = new StationLayoutOne();
   }
 
   @Override public boolean isSelectable(int id) {
@@ -129,7 +129,7 @@ public class SuwonStationActivity extends BeaconLocator {
     int floor = id / 1000;
     int location = (id % 1000);
 
-    if (this.floor != floor) {
+    if (this.floorFilter != floor) {
       return false;
     }
 
@@ -156,15 +156,15 @@ public class SuwonStationActivity extends BeaconLocator {
     findViewById(R.id.test_icon);
     LinearLayout bluetoothIconLayout = (LinearLayout) findViewById(R.id.bt_icon_layout);
     ViewGroup.LayoutParams params = bluetoothIconLayout.getLayoutParams();
-    // Margins scale with metersPerUnit and are set only for FrameLayout or LinearLayout params.
+    // Margins scale with density and are set only for FrameLayout or LinearLayout params.
     // Other param types are left as they are.
     if (params instanceof FrameLayout.LayoutParams) {
-      ((FrameLayout.LayoutParams)params).bottomMargin = (int) (75 * metersPerUnit);
-      ((FrameLayout.LayoutParams)params).leftMargin = (int) (30 * metersPerUnit);
+      ((FrameLayout.LayoutParams)params).bottomMargin = (int) (75 * density);
+      ((FrameLayout.LayoutParams)params).leftMargin = (int) (30 * density);
     }
     else if (params instanceof LinearLayout.LayoutParams) {
-      ((LinearLayout.LayoutParams)params).bottomMargin = (int) (75 * metersPerUnit);
-      ((LinearLayout.LayoutParams)params).leftMargin = (int) (30 * metersPerUnit);
+      ((LinearLayout.LayoutParams)params).bottomMargin = (int) (75 * density);
+      ((LinearLayout.LayoutParams)params).leftMargin = (int) (30 * density);
     }
 
     bluetoothIconLayout.setLayoutParams(params);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import app.beacon.tracker.BeaconLocator;
 import app.floor.map.FloorMapBase;
 import app.floor.map.StationLayoutTwo;
-import app.log.LogUtils;
+import app.util.LogUtils;
 import app.nav.ParcelUtils;
 
 import com.renbevan.futuretech.userservice.R;
@@ -26,15 +26,15 @@ public class YongsanStationActivity extends BeaconLocator {
    * 길 안내 시작하기 전 마지막 초기화 함수
    */
   @Override public void prepareRoute() {
-    Point startPoint = mapData.points[selectedId];
-    Point endPoint = mapData.points[destinationId];
+    Point startPoint = routeData.points[selectedId];
+    Point endPoint = routeData.points[destinationId];
 
     // The groups differ, so the route must pass through bridge pairs.
     final boolean startEndUpDown = StationLayoutTwo.groupOf(selectedId) != StationLayoutTwo.groupOf(destinationId);
 
     // 출발점과 목적지가 같은 망이면 - 
     if (!startEndUpDown) {
-      ParcelUtils.buildYongsanRoute(selectedId, destinationId, endPoint, naviPath, mapData);
+      ParcelUtils.buildYongsanRoute(selectedId, destinationId, endPoint, naviPath, routeData);
     } else {
       final int src = StationLayoutTwo.groupOf(selectedId);
       final int dst = StationLayoutTwo.groupOf(destinationId);
@@ -44,53 +44,53 @@ public class YongsanStationActivity extends BeaconLocator {
       // and then walks to the destination.
       if (src != 0 && dst != 0) {
         int bridgePointIndex1;
-        bridgePointIndex1 = ParcelUtils.findYongsanBridgePoint(selectedId, mapData);
-        int bridge2index = ParcelUtils.findYongsanBridgePoint(destinationId, mapData);
+        bridgePointIndex1 = ParcelUtils.findYongsanBridgePoint(selectedId, routeData);
+        int bridge2index = ParcelUtils.findYongsanBridgePoint(destinationId, routeData);
 
         if (bridgePointIndex1 == selectedId) {
           naviPath.add(selectedId);
         } else {
-          ParcelUtils.buildYongsanRoute(selectedId, bridgePointIndex1, mapData.points[bridgePointIndex1], naviPath, mapData);
+          ParcelUtils.buildYongsanRoute(selectedId, bridgePointIndex1, routeData.points[bridgePointIndex1], naviPath, routeData);
           naviPath.add(bridgePointIndex1);
         }
 
         // pairMap.get is unboxed to int, so a bridge without a pair throws NullPointerException.
-        int ipp = mapData.pairMap.get(bridgePointIndex1);
-        Point ppoint = mapData.points[ipp];
-        int bridge2IndexPair = mapData.pairMap.get(bridge2index);
+        int ipp = routeData.pairMap.get(bridgePointIndex1);
+        Point ppoint = routeData.points[ipp];
+        int bridge2IndexPair = routeData.pairMap.get(bridge2index);
 
-        ParcelUtils.buildYongsanRoute(ipp, bridge2IndexPair, mapData.points[bridge2IndexPair], naviPath, mapData);
+        ParcelUtils.buildYongsanRoute(ipp, bridge2IndexPair, routeData.points[bridge2IndexPair], naviPath, routeData);
 
-        Point bridge2point = mapData.points[bridge2index];
-        ParcelUtils.buildYongsanRoute(bridge2index, destinationId, endPoint, naviPath, mapData);
+        Point bridge2point = routeData.points[bridge2index];
+        ParcelUtils.buildYongsanRoute(bridge2index, destinationId, endPoint, naviPath, routeData);
       } else {
         int bridgePointIndex1;
         // The start is in group 0, so the bridge is taken from the destination side and replaced
         // by its pair. The lookup at bridgePointIndex2 then maps it back across.
         if (src == 0) {
-          bridgePointIndex1 = ParcelUtils.findYongsanBridgePoint(destinationId, mapData);
-          bridgePointIndex1 = mapData.pairMap.get(bridgePointIndex1);
+          bridgePointIndex1 = ParcelUtils.findYongsanBridgePoint(destinationId, routeData);
+          bridgePointIndex1 = routeData.pairMap.get(bridgePointIndex1);
         } else {
-          bridgePointIndex1 = ParcelUtils.findYongsanBridgePoint(selectedId, mapData);
+          bridgePointIndex1 = ParcelUtils.findYongsanBridgePoint(selectedId, routeData);
         }
 
         LogUtils.logWithValue("bridgePointIndex1 = ", bridgePointIndex1, "YongsanStationActivity", "startCalcNavigation");
         if (bridgePointIndex1 == selectedId) {
           naviPath.add(selectedId);
         } else {
-          ParcelUtils.buildYongsanRoute(selectedId, bridgePointIndex1, mapData.points[bridgePointIndex1], naviPath, mapData);
+          ParcelUtils.buildYongsanRoute(selectedId, bridgePointIndex1, routeData.points[bridgePointIndex1], naviPath, routeData);
           // buildYongsanRoute may already have appended the bridge, so it is added only once.
           if (!naviPath.contains(bridgePointIndex1)) {
             naviPath.add(bridgePointIndex1);
           }
         }
 
-        int bridgePointIndex2 = mapData.pairMap.get(bridgePointIndex1);
+        int bridgePointIndex2 = routeData.pairMap.get(bridgePointIndex1);
         LogUtils.logWithValue("bridgePointIndex2 = ", bridgePointIndex2, "YongsanStationActivity", "startCalcNavigation");
         naviPath.add(bridgePointIndex2);
-        Point bridgePointLocation2 = mapData.points[bridgePointIndex2];
+        Point bridgePointLocation2 = routeData.points[bridgePointIndex2];
 
-        ParcelUtils.buildYongsanRoute(bridgePointIndex2, destinationId, endPoint, naviPath, mapData);
+        ParcelUtils.buildYongsanRoute(bridgePointIndex2, destinationId, endPoint, naviPath, routeData);
       }
     }
   }
@@ -104,11 +104,11 @@ public class YongsanStationActivity extends BeaconLocator {
   }
 
   @Override public void initMap() {
-    mapData = new StationLayoutTwo();
+    routeData = new StationLayoutTwo();
   }
 
   /**
-   * The floor comes from this.floor, which initMap here does not set. Location 3 accepts areas up
+   * The floor comes from floorFilter, which initMap here does not set. Location 3 accepts areas up
    * to 40. For example, 13040 becomes 3040, which is location 3, area 40, and is selectable only
    * when floor is 3.
    */
@@ -117,7 +117,7 @@ public class YongsanStationActivity extends BeaconLocator {
       id -= 10000;
     }
 
-    int floor = this.floor;
+    int floor = this.floorFilter;
     int location = id / 1000;
     int area = (id % 1000);
 
@@ -189,7 +189,7 @@ public class YongsanStationActivity extends BeaconLocator {
   @Override
   public int getIndexOf(Point point) {
     PointView pointView = this.pointView;
-    FloorMapBase mapData = this.mapData;
+    FloorMapBase mapData = this.routeData;
     ParcelUtils.logRouteStep("YongsanNavigatorUtils", "findStartPoint", "mCurPositionPoint = " + point + " xy =" + point.x + "," + point.y);
     Point mCurPositionPoint = pointView.scalePoint(point, pointView);
     LogUtils.logBuilder(LogUtils.newBuilder("curPoint x= ").append(mCurPositionPoint.x).append(" y="), mCurPositionPoint.y, "YongsanNavigatorUtils", "findStartPoint");

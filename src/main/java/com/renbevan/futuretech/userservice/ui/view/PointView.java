@@ -53,6 +53,10 @@ public class PointView extends View {
     public float nearWifiX = 0;
     public float nearWifiY = 0;
     public float nearWifiDistance;
+    public float combineX1 = 0;
+    public float combineY1 = 0;
+    public float combineX2 = 0;
+    public float combineY2 = 0;
 
     public float density = 0;
     public int imageWidth;
