@@ -11,7 +11,8 @@ import java.util.ArrayList;
 /**
  * Reads the iBeacon advertisement in a BLE scan record (Apple's manufacturer data 0x4C 0x00, type
  * 0x02, length 0x15, then a 16-byte UUID, major, minor and the measured power) and turns a signal
- * strength into a distance.
+ * strength into a distance. e, f, p and r are Busan's and Chungrywangri's names for ParcelUtils'
+ * route builder and bridge finder.
  */
 public class p {
     // Offset of the major number from the start of the 0x4C 0x00 0x02 0x15 prefix.
