@@ -87,6 +87,9 @@ public class PositionTest {
         SeoulStationActivity screen = Screens.open(SeoulStationActivity.class);
         feed(screen, "co03-", 2008, 2009, 2010);
         assertPlacedNear(screen, screen.routeData.level, 2008, 2009, 2010);
+        // Kept nearest first: the weakest signal, -52 dBm, is the farthest.
+        assertEquals(Arrays.asList(2008, 2009, 2010), Arrays.asList(screen.beacons.get(0).beaconNum,
+                screen.beacons.get(1).beaconNum, screen.beacons.get(2).beaconNum));
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.renbevan.futuretech.userservice.ui.activities.SeoulStationActivity;
 import com.renbevan.futuretech.userservice.ui.activities.SuwonStationActivity;
 import com.renbevan.futuretech.userservice.ui.activities.YongsanStationActivity;
 import java.time.Duration;
+import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,7 +86,7 @@ public class StartTest {
     }
 
     @Test
-    public void stationChoiceOpensTheScreenAndRecordsIt() {
+    public void stationChoiceOpensTheScreenAndRecordsIt() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FirebaseAnalytics analytics = activity.analytics;
         String[] origins = {"true", "retry", "select_change"};
@@ -111,6 +112,7 @@ public class StartTest {
             }
             @SuppressWarnings("unchecked")
             ActivityController<BaseMapActivity> screen = Screens.open((Class<BaseMapActivity>) station[1], intent);
+            int events = analytics.names.size();
             BaseMapActivity map = screen.get();
             assertEquals(station[1].toString(), (int) (Integer) station[2],
                     shadowOf(map.findViewById(R.id.mapll).getBackground()).getCreatedFromResId());
@@ -125,6 +127,20 @@ public class StartTest {
                 shown[i] = list.getItemAtPosition(i).toString();
             }
             assertArrayEquals(station[1].toString(), map.routeData.labels, shown);
+
+            // A pick other than the tapped start logs select_item and draws the route to it.
+            int start = map.getIndexOf(new android.graphics.Point(10, 10));
+            int pick = map.routeData.routeCodes[0] == start ? 1 : 0;
+            shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(pick);
+            for (int wait = 0; wait < 50 && (map.pointView.naviPath == null || analytics.names.size() == events); wait++) {
+                Thread.sleep(20);
+            }
+            assertEquals("select_item", analytics.names.get(events));
+            assertEquals("SelectStart", analytics.params.get(events).getString("method"));
+            assertTrue(analytics.params.get(events).getString("location").endsWith(" - " + shown[pick]));
+            ArrayList<Integer> path = map.pointView.naviPath;
+            assertEquals(start, (int) path.get(0));
+            assertEquals(map.destinationId, (int) path.get(path.size() - 1));
             screen.pause().stop().destroy();
         }
     }
