@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 import javax.net.ssl.SSLSocketFactory;
 import license.core.Library;
 import license.core.LibraryComponentRegistrar;
@@ -39,7 +40,7 @@ public class LibraryPiecesTest {
 
   @Test
   @SuppressWarnings("unchecked")
-  public void infoListsTheContainersLibrariesThenThoseRegisteredLater() {
+  public void infoListsTheContainersLibrariesThenThoseRegisteredLater() throws Exception {
     Set<Library> libraries = new LinkedHashSet<>(Arrays.asList(
         new LibraryVersion("okio", "3.9.0"), new LibraryVersion("gson", "2.11.0")));
     a_2 container = new a_2() {
@@ -56,6 +57,26 @@ public class LibraryPiecesTest {
     assertEquals("okio/3.9.0 gson/2.11.0 trilateration/1.0.2", info.getInfo());
     // The registry is shared: a second provider sees the same registered library.
     assertEquals(LibraryRegistry.instance, ((license.core.LibraryInfoProvider) LibraryComponentRegistrar.INSTANCE.a(container)).registry);
+
+    // Another thread registers and drops libraries, under the registry's lock, while the info is read.
+    Set<Library> registered = LibraryRegistry.instance.libraries;
+    AtomicBoolean reading = new AtomicBoolean(true);
+    Thread writer = new Thread(() -> {
+      for (int i = 0; reading.get(); i++) {
+        synchronized (registered) {
+          LibraryVersion library = new LibraryVersion("lib" + i % 100, "1");
+          if (!registered.remove(library)) registered.add(library);
+        }
+      }
+    });
+    writer.setDaemon(true);
+    writer.start();
+    for (int i = 0; i < 2000; i++) {
+      assertTrue(info.getInfo().startsWith("okio/3.9.0 gson/2.11.0"));
+    }
+    reading.set(false);
+    writer.join();
+    registered.clear();
   }
 
   @Test

@@ -2,6 +2,7 @@ package license.core;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class LibraryInfoProvider implements LibraryInfo {
@@ -31,7 +32,7 @@ public class LibraryInfoProvider implements LibraryInfo {
   public String getInfo() {
     Set<Library> registered;
     synchronized (registry.libraries) {
-      registered = Collections.unmodifiableSet(registry.libraries);
+      registered = Collections.unmodifiableSet(new LinkedHashSet<>(registry.libraries));
     }
     // With nothing registered, the result is just the list fixed at construction.
     if (registered.isEmpty()) {
@@ -39,7 +40,7 @@ public class LibraryInfoProvider implements LibraryInfo {
     }
     Set<Library> current;
     synchronized (registry.libraries) {
-      current = Collections.unmodifiableSet(registry.libraries);
+      current = Collections.unmodifiableSet(new LinkedHashSet<>(registry.libraries));
     }
     return libraryList + ' ' + formatLibraries(current);
   }
