@@ -25,6 +25,7 @@ public class BeaconInfo {
         this.posY = posY;
         this.distance = distance;
         this.timestamp = timestamp;
+        this.area = area;
     }
 
     public void setArea(int area) {

@@ -76,7 +76,7 @@ abstract public class BaseMapActivity extends Activity {
     public BluetoothAdapter bluetoothAdapter;
     /**
      * Filled by onDeviceFound and reordered by sortBeacons. calcPosition drops entries not
-     * refreshed within the last 1000 ms.
+     * refreshed within the last 1000 ms. Each of them changes it only while synchronized on it.
      */
     public ArrayList<BeaconInfo> beacons = new ArrayList<>();
     public Activity activity;
@@ -316,16 +316,14 @@ abstract public class BaseMapActivity extends Activity {
             scanTask = new TimerTask() {
                 @Override
                 public void run() {
-                    new Thread(new Runnable() {
-                        public void run() {
-                            calcPosition();
-                        }
-                    }).start();
+                    synchronized (beacons) {
+                        calcPosition();
+                    }
                 }
             };
             scanTimer = new Timer();
-            // Every 25 ms a fresh thread runs calcPosition, so several runs can be in progress at
-            // once.
+            // calcPosition runs on the timer's own thread, 25 ms after the previous run ended, so
+            // one run at a time.
             scanTimer.schedule(scanTask, 0, 25);
         }
     }
@@ -350,7 +348,9 @@ abstract public class BaseMapActivity extends Activity {
         if(bluetoothAdapter != null){
             // After clearing, calcPosition only updates navigation until fresh results arrive.
             if(beacons != null)
-                beacons.clear();
+                synchronized (beacons) {
+                    beacons.clear();
+                }
             stopScan();
         }
         // A cancelled Timer cannot be reused, so onResume builds a new one each time.
@@ -379,84 +379,87 @@ abstract public class BaseMapActivity extends Activity {
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    long time = System.currentTimeMillis();
-                    boolean isUsedDevice = false;
-                    //rssi를 이용한 거리 변경.
-                    float distance = (float)p.y(2472, pRssi);
-                    // A known address only gets its fields and timestamp refreshed. The timestamp
-                    // keeps it inside calcPosition's 1000 ms window.
-                    for(int ni = 0; ni < beacons.size(); ni++){
-                        BeaconInfo info = beacons.get(ni);
+                    // calcPosition and sortBeacons change the list under the same lock.
+                    synchronized (beacons) {
+                        long time = System.currentTimeMillis();
+                        boolean isUsedDevice = false;
+                        //rssi를 이용한 거리 변경.
+                        float distance = (float)p.y(2472, pRssi);
+                        // A known address only gets its fields and timestamp refreshed. The timestamp
+                        // keeps it inside calcPosition's 1000 ms window.
+                        for(int ni = 0; ni < beacons.size(); ni++){
+                            BeaconInfo info = beacons.get(ni);
 
-                        if(info.address.equals(device.getAddress())){
-                            info.posX = pRssi;
-                            info.distance = distance;
-                            info.timestamp = System.currentTimeMillis();
-                            isUsedDevice = true;
-                            break;
-                        }
-                    }
-                    //스캔한 디바이스의 주소가 이전에 한번 등록되었는가?
-                    if(!isUsedDevice){
-
-                        String beaconName = device.getName();
-                        // Renaming happens only while labels are shown. Once either of the first
-                        // two names has matched, beaconRenamed stays true and the second list is
-                        // applied to every later new device.
-                        if(pointView.showLabels){
-                            if(beaconName.contains("MiniBeacon_11878")){
-                                beaconName = "co03-3033";
-                                beaconRenamed = true;
-                            }else if(beaconName.contains("Beepi-457")){
-                                beaconName = "co03-3038";
-                                beaconRenamed = true;
+                            if(info.address.equals(device.getAddress())){
+                                info.posX = pRssi;
+                                info.distance = distance;
+                                info.timestamp = System.currentTimeMillis();
+                                isUsedDevice = true;
+                                break;
                             }
-                            if(beaconRenamed){
-                                if(beaconName.contains("MI Band 2")){
-                                    beaconName = "co03-3036";
-                                }else if(beaconName.contains("Galaxy Watch (103D) LE")){
-                                    beaconName = "co03-3031";
-                                }else if(beaconName.contains("[LG-F800L (469)]0")){
-                                    beaconName = "co03-3030";
-                                }else if(beaconName.contains("G6")){
-                                    beaconName = "co03-3027";
-                                }else if(beaconName.contains("KorailiMac1")){
-                                    beaconName = "co03-3022";
+                        }
+                        //스캔한 디바이스의 주소가 이전에 한번 등록되었는가?
+                        if(!isUsedDevice){
+
+                            String beaconName = device.getName();
+                            // Renaming happens only while labels are shown. Once either of the first
+                            // two names has matched, beaconRenamed stays true and the second list is
+                            // applied to every later new device.
+                            if(pointView.showLabels){
+                                if(beaconName.contains("MiniBeacon_11878")){
+                                    beaconName = "co03-3033";
+                                    beaconRenamed = true;
+                                }else if(beaconName.contains("Beepi-457")){
+                                    beaconName = "co03-3038";
+                                    beaconRenamed = true;
+                                }
+                                if(beaconRenamed){
+                                    if(beaconName.contains("MI Band 2")){
+                                        beaconName = "co03-3036";
+                                    }else if(beaconName.contains("Galaxy Watch (103D) LE")){
+                                        beaconName = "co03-3031";
+                                    }else if(beaconName.contains("[LG-F800L (469)]0")){
+                                        beaconName = "co03-3030";
+                                    }else if(beaconName.contains("G6")){
+                                        beaconName = "co03-3027";
+                                    }else if(beaconName.contains("KorailiMac1")){
+                                        beaconName = "co03-3022";
+                                    }
                                 }
                             }
-                        }
 
 
-                        // Only names starting with "co03" in any case become beacons. An
-                        // unparsable rawId leaves r at -1 and drops the device.
-                        if (beaconName.toLowerCase().startsWith("co03")) {
-                            try {
-                                int r = -1;
-                                try{
-                                    //이전에 한번도 등록이 안되어 있는 디바이스
-                                    r = Integer.parseInt(rawId);
-                                }catch(NumberFormatException e){
+                            // Only names starting with "co03" in any case become beacons. An
+                            // unparsable rawId leaves r at -1 and drops the device.
+                            if (beaconName.toLowerCase().startsWith("co03")) {
+                                try {
+                                    int r = -1;
+                                    try{
+                                        //이전에 한번도 등록이 안되어 있는 디바이스
+                                        r = Integer.parseInt(rawId);
+                                    }catch(NumberFormatException e){
+                                        e.printStackTrace();
+                                    }
+                                    if(r == -1)return;
+                                    if(!routeData.codeMap.containsKey(r))return;//등록되지 않은 노드임
+                                    if(isSelectable(r)){
+                                        BeaconInfo beacon = new BeaconInfo(device.getAddress(), beaconName, r, pRssi, 127.0F, distance, System.currentTimeMillis(), 2);
+                                        // area starts from getFloorOf; calcPosition overwrites it with
+                                        // the floor digit for kept beacons.
+                                        beacon.area = getFloorOf(beacon.beaconNum);
+                                        beacons.add(beacon);
+                                    }
+
+                                } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                if(r == -1)return;
-                                if(!routeData.codeMap.containsKey(r))return;//등록되지 않은 노드임
-                                if(isSelectable(r)){
-                                    BeaconInfo beacon = new BeaconInfo(device.getAddress(), beaconName, r, pRssi, 127.0F, distance, System.currentTimeMillis(), 2);
-                                    // area starts from getFloorOf; calcPosition overwrites it with
-                                    // the floor digit for kept beacons.
-                                    beacon.area = getFloorOf(beacon.beaconNum);
-                                    beacons.add(beacon);
-                                }
-
-                            } catch (Exception e) {
-                                e.printStackTrace();
                             }
                         }
-                    }
-                    // Re-sorts after every scan result, even when nothing was added.
-                    sortBeacons();
+                        // Re-sorts after every scan result, even when nothing was added.
+                        sortBeacons();
 
-                    long curTime = System.currentTimeMillis();
+                        long curTime = System.currentTimeMillis();
+                    }
                 }
             };
             new Thread(runnable).start();
@@ -735,8 +738,8 @@ abstract public class BaseMapActivity extends Activity {
                     }
                 }
 
-                // One visible beacon: a copy is added whose area comes from the first other member
-                // of its group, with floor 0 read as 3, so the second fit gets two inputs.
+                // One visible beacon: the first other member of its group is added with the visible
+                // beacon's distance, floor 0 read as 3, so the second fit gets two inputs.
                 if(visiList.size() == 1){
                     BeaconInfo visiBeaconInfo = visiList.get(0);
                     int beaconNum = visiBeaconInfo.beaconNum;
@@ -748,7 +751,7 @@ abstract public class BaseMapActivity extends Activity {
                                 int index = bbId % 1000 - 1;
                                 pointView.putGpsMapping(index, visiBeaconInfo.area);
 
-                                BeaconInfo copy = new BeaconInfo(visiBeaconInfo.address, visiBeaconInfo.rawId, beaconNum, visiBeaconInfo.posX,
+                                BeaconInfo copy = new BeaconInfo(visiBeaconInfo.address, visiBeaconInfo.rawId, bbId, visiBeaconInfo.posX,
                                         visiBeaconInfo.posY, visiBeaconInfo.distance, System.currentTimeMillis(), 2);
                                 int areaId = bbId / 1000;
                                 if(areaId == 0){
@@ -765,7 +768,7 @@ abstract public class BaseMapActivity extends Activity {
                 }else if(visiList.size() == 2){
                     BeaconInfo curOneBeacon = visiList.get(0);
                     String s = " calcCurList curOneBeacon: " + curOneBeacon;
-                    if(beaconNumToAreaMap.get(curOneBeacon.beaconNum) != beaconNumToAreaMap.get(visiList.get(1).beaconNum)){
+                    if(!beaconNumToAreaMap.get(curOneBeacon.beaconNum).equals(beaconNumToAreaMap.get(visiList.get(1).beaconNum))){
                         int beaconNum = curOneBeacon.beaconNum;
                         try{
                             int bId = beaconNumToAreaMap.get(beaconNum);
@@ -775,12 +778,12 @@ abstract public class BaseMapActivity extends Activity {
                                     int index = bbId % 1000 - 1;
                                     pointView.putGpsMapping(index, curOneBeacon.area);
 
-                                    BeaconInfo copy = new BeaconInfo(curOneBeacon.address, curOneBeacon.rawId, beaconNum,
+                                    BeaconInfo copy = new BeaconInfo(curOneBeacon.address, curOneBeacon.rawId, bbId,
                                             curOneBeacon.posX,
                                             curOneBeacon.posY, curOneBeacon.distance, System.currentTimeMillis(), 2);
                                     int areaId = bbId / 1000;
                                     if(areaId == 0){
-                                        areaId = floorFilter;
+                                        areaId = curOneBeacon.area;
                                     }
                                     copy.setArea(areaId);
                                     visiList.add(copy);
@@ -842,18 +845,19 @@ abstract public class BaseMapActivity extends Activity {
                         // Worked example: nearest beacon at (100,100), midpoint (130,140),
                         // distance 1, density 2. Then sm=30, fm=40, lenSquare=2500, dSquare=16,
                         // and integer division gives (100,100). That point replaces tds because
-                        // its offset 0 is below 30. lenSquare 0 throws and is caught below.
+                        // its offset 0 is below 30, on either side of the beacon. A midpoint on
+                        // the beacon counts lenSquare as 1 and stays.
                         int sm = (int)(tds[0] - xx);
                         int fm = (int)(tds[1] - yy);
 
                         int d = (int)(curOneBeacon.distance * density * density);
                         int dSquare = d * d;
-                        int lenSquare = fm * fm + sm * sm;
+                        int lenSquare = Math.max(1, fm * fm + sm * sm);
 
                         int xx2 = xx + dSquare * sm / lenSquare;
                         int yy2 = yy + dSquare * fm / lenSquare;
 
-                        if(Math.abs(xx2 - xx) < sm || Math.abs(yy2 - yy) < fm){
+                        if(Math.abs(xx2 - xx) < Math.abs(sm) || Math.abs(yy2 - yy) < Math.abs(fm)){
                             tds[0] = xx2;
                             tds[1] = yy2;
                         }

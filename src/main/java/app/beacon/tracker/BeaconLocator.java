@@ -44,73 +44,76 @@ public abstract class BeaconLocator extends BaseMapActivity {
             return;
 
         // Each scan result is handled on its own new thread, which reads and changes the shared
-        // beacons list.
+        // beacons list while synchronized on it.
         new Thread(new Runnable(){
             @Override
             public void run() {
-                long startTime = System.currentTimeMillis();
+                // calcPosition and sortBeacons change the list under the same lock.
+                synchronized (beacons) {
+                    long startTime = System.currentTimeMillis();
 
-                int mRssiAt1m = 2472;
-                double distance = p.y(mRssiAt1m, rssi);
-                boolean findBeacon = false;
-                for(int i = 0; i < beacons.size(); i++){
-                    BeaconInfo beaconInfo = beacons.get(i);
+                    int mRssiAt1m = 2472;
+                    double distance = p.y(mRssiAt1m, rssi);
+                    boolean findBeacon = false;
+                    for(int i = 0; i < beacons.size(); i++){
+                        BeaconInfo beaconInfo = beacons.get(i);
 
-                    // A known address only refreshes the existing entry. No new entry is created.
-                    if(beaconInfo.address.equals(device.getAddress()))
-                    {
-                        // 여기서 posX 는 rssi 가 됨 
-                        beaconInfo.posX = rssi;
-                        beaconInfo.distance = (float) distance;
-                        // calcPosition drops entries whose timestamp is more than 1000 ms old.
-                        beaconInfo.timestamp = System.currentTimeMillis();
-                        findBeacon = true;
-                        break;
-                    }
-                }
-
-                if(!findBeacon){
-                    String deviceName = device.getName();
-                    // Only names starting with co202, co204 or co207, in any case, can be added.
-                    if(
-                        deviceName.toLowerCase().startsWith("co202") ||
-                        deviceName.toLowerCase().startsWith("co204") ||
-                        deviceName.toLowerCase().startsWith("co207")) {
-                        
-                        try {
-                            int beaconNum = -1;
-                            try {
-                                beaconNum = Integer.parseInt(versionMinor);
-                            } catch(NumberFormatException e){
-                                e.printStackTrace();
-                            }
-                                
-                            // A non-numeric versionMinor leaves -1, and the result is dropped.
-                            if(beaconNum == -1) {
-                                // 장비 번호를 추출하는 로직 실패 시 
-                                return;
-                            }
-
-                            // Numbers unknown to codeMap are never added, which keeps
-                            // calcPosition's codeMap lookups non-null.
-                            if(!routeData.codeMap.containsKey(beaconNum)){
-                                return;
-                            }
-                             
-                            if(isSelectable(beaconNum)) {
-                                BeaconInfo add = new BeaconInfo(device.getAddress(), deviceName, beaconNum, rssi, 127, (float) distance, System.currentTimeMillis(), 2);
-                                beacons.add(add);
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
+                        // A known address only refreshes the existing entry. No new entry is created.
+                        if(beaconInfo.address.equals(device.getAddress()))
+                        {
+                            // 여기서 posX 는 rssi 가 됨 
+                            beaconInfo.posX = rssi;
+                            beaconInfo.distance = (float) distance;
+                            // calcPosition drops entries whose timestamp is more than 1000 ms old.
+                            beaconInfo.timestamp = System.currentTimeMillis();
+                            findBeacon = true;
+                            break;
                         }
                     }
+
+                    if(!findBeacon){
+                        String deviceName = device.getName();
+                        // Only names starting with co202, co204 or co207, in any case, can be added.
+                        if(
+                            deviceName.toLowerCase().startsWith("co202") ||
+                            deviceName.toLowerCase().startsWith("co204") ||
+                            deviceName.toLowerCase().startsWith("co207")) {
+                        
+                            try {
+                                int beaconNum = -1;
+                                try {
+                                    beaconNum = Integer.parseInt(versionMinor);
+                                } catch(NumberFormatException e){
+                                    e.printStackTrace();
+                                }
+                                
+                                // A non-numeric versionMinor leaves -1, and the result is dropped.
+                                if(beaconNum == -1) {
+                                    // 장비 번호를 추출하는 로직 실패 시 
+                                    return;
+                                }
+
+                                // Numbers unknown to codeMap are never added, which keeps
+                                // calcPosition's codeMap lookups non-null.
+                                if(!routeData.codeMap.containsKey(beaconNum)){
+                                    return;
+                                }
+                             
+                                if(isSelectable(beaconNum)) {
+                                    BeaconInfo add = new BeaconInfo(device.getAddress(), deviceName, beaconNum, rssi, 127, (float) distance, System.currentTimeMillis(), 2);
+                                    beacons.add(add);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+
+                    // The list is re-sorted after every scan result, even when nothing changed.
+                    sortBeacons();
+
+                    long stopTime = System.currentTimeMillis();
                 }
-
-                // The list is re-sorted after every scan result, even when nothing changed.
-                sortBeacons();
-
-                long stopTime = System.currentTimeMillis();
             }
         }).start();
     }
@@ -324,10 +327,9 @@ public abstract class BeaconLocator extends BaseMapActivity {
                 }
             }
             
-            // With a single usable beacon, one extra entry is added from the same group. It keeps
-            // the original beacon's number and distance, and only its area comes from the group
-            // member's level. Level 0 falls back to the current floor. Only the first differing
-            // member is used.
+            // With a single usable beacon, one extra entry is added from the same group. It takes
+            // the group member's number and level with the original beacon's distance. Level 0
+            // falls back to the original beacon's level. Only the first differing member is used.
             if(calcCurList.size() == 1) {
                 BeaconInfo curOneBeacon = calcCurList.get(0);
                 int beaconNum = curOneBeacon.beaconNum;
@@ -337,11 +339,11 @@ public abstract class BeaconLocator extends BaseMapActivity {
                         if(curOneBeacon.beaconNum != routeData.groupIds[tamId][a]) {
                             pointView.putGpsMapping(routeData.groupIds[tamId][a]%1000-1, curOneBeacon.area);
                             BeaconInfo bn = new BeaconInfo(curOneBeacon.address, curOneBeacon.rawId, 
-                                    beaconNum, curOneBeacon.posX, curOneBeacon.posY, curOneBeacon.distance, System.currentTimeMillis(), 2
+                                    routeData.groupIds[tamId][a], curOneBeacon.posX, curOneBeacon.posY, curOneBeacon.distance, System.currentTimeMillis(), 2
                             );
                             int tamBeaconLevel = routeData.groupIds[tamId][a] / 1000;
                             if(tamBeaconLevel > 10) tamBeaconLevel = tamBeaconLevel - 10;
-                            if(tamBeaconLevel == 0) tamBeaconLevel = this.floorFilter;
+                            if(tamBeaconLevel == 0) tamBeaconLevel = curOneBeacon.area;
                             bn.setArea(tamBeaconLevel);
                             
                             calcCurList.add(bn);
@@ -357,7 +359,7 @@ public abstract class BeaconLocator extends BaseMapActivity {
                 BeaconInfo curOneBeacon = calcCurList.get(0);
                 String message = " calcCurList curOneBeacon: " + curOneBeacon;
                 
-                if(beaconNumToAreaMap.get(curOneBeacon.beaconNum) != beaconNumToAreaMap.get(calcCurList.get(1).beaconNum)) {
+                if(!beaconNumToAreaMap.get(curOneBeacon.beaconNum).equals(beaconNumToAreaMap.get(calcCurList.get(1).beaconNum))) {
                     int beaconNum = curOneBeacon.beaconNum;
                     
                     try {
@@ -366,11 +368,11 @@ public abstract class BeaconLocator extends BaseMapActivity {
                             if(curOneBeacon.beaconNum != routeData.groupIds[tamId][a]) {
                                 pointView.putGpsMapping(routeData.groupIds[tamId][a]%1000-1, curOneBeacon.area);
                                 BeaconInfo bn = new BeaconInfo(curOneBeacon.address, curOneBeacon.rawId, 
-                                        beaconNum, curOneBeacon.posX, curOneBeacon.posY, curOneBeacon.distance, System.currentTimeMillis(), 2
+                                        routeData.groupIds[tamId][a], curOneBeacon.posX, curOneBeacon.posY, curOneBeacon.distance, System.currentTimeMillis(), 2
                                 );
                                 int tamBeaconLevel = routeData.groupIds[tamId][a] / 1000;
                                 if(tamBeaconLevel > 10) tamBeaconLevel = tamBeaconLevel - 10;
-                                if(tamBeaconLevel == 0) tamBeaconLevel = this.floorFilter;
+                                if(tamBeaconLevel == 0) tamBeaconLevel = curOneBeacon.area;
                                 bn.setArea(tamBeaconLevel);
 
                                 calcCurList.add(bn);
@@ -425,17 +427,15 @@ public abstract class BeaconLocator extends BaseMapActivity {
                     int deltaY = (int)(halfSolution[1] - bacaonPoint.y);
                     int radius = (int)(nearestBeacon.distance * density * density);
                     int radiusSquare = radius * radius;
-                    int deltaSquare = deltaY * deltaY + deltaX * deltaX;
+                    int deltaSquare = Math.max(1, deltaY * deltaY + deltaX * deltaX);
                     // This places the point along the beacon-to-fit direction at radius²/|delta|
                     // from the beacon. For a beacon at (0,0), delta (10,0) and radius 5: 25*10/100
                     // gives pointX 2.
                     int pointX = bacaonPoint.x + radiusSquare * deltaX / deltaSquare;
                     int pointY = bacaonPoint.y + radiusSquare * deltaY / deltaSquare;
-                    // deltaX and deltaY are signed, so only a positive offset on an axis can
-                    // trigger the replacement. If the fit lands exactly on the beacon, deltaSquare
-                    // is 0 and the integer division throws. The catch below then skips every
-                    // position update for this call.
-                    if( deltaX > Math.abs(pointX - bacaonPoint.x) || deltaY > Math.abs(pointY - bacaonPoint.y) ) {
+                    // An offset on either side of the beacon can trigger the replacement. A fit
+                    // exactly on the beacon counts deltaSquare as 1 and stays.
+                    if( Math.abs(deltaX) > Math.abs(pointX - bacaonPoint.x) || Math.abs(deltaY) > Math.abs(pointY - bacaonPoint.y) ) {
                         halfSolution[0] = pointX;
                         halfSolution[1] = pointY;
                     }

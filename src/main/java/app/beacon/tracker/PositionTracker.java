@@ -17,6 +17,7 @@ import org.apache.commons.math3.fitting.leastsquares.LeastSquaresOptimizer.Optim
 import org.apache.commons.math3.fitting.leastsquares.LevenbergMarquardtOptimizer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -162,6 +163,7 @@ public abstract class PositionTracker extends BaseMapActivity {
             }
             double[][] positions_find_near = new double[curListSize_find_near][2];
             double[] distances_find_near = new double[curListSize_find_near];
+            int found_find_near = 0;
 
             for (i = 0; i < curList.size() && i < curListSize_find_near; i++) {
                 BeaconInfo beaconInfo = curList.get(i);
@@ -197,18 +199,19 @@ public abstract class PositionTracker extends BaseMapActivity {
                     Point point = getBeaconPoint(beaconNum_for_calInfo, areaFinalRequestFixed);
                     String asdf = " calcCurList point: " + point;
 
-                    // A beacon with no map point leaves its row at {0,0} with distance 0, and that
-                    // row still goes into the first fit.
+                    // A beacon with no map point gets no row in the first fit.
                     if (point == null)
                         continue;
-                    positions_find_near[i] = new double[]{point.x, point.y};
+                    positions_find_near[found_find_near] = new double[]{point.x, point.y};
                     // Distance scaling is sqrt(distance) / density * 10, e.g. distance 16 at
                     // density 2 gives 20.
                     double convert = (double) (Math.sqrt((beaconInfo.distance)) / density * 10);
-                    distances_find_near[i] = convert;
+                    distances_find_near[found_find_near++] = convert;
                 }
 
             }
+            positions_find_near = Arrays.copyOf(positions_find_near, found_find_near);
+            distances_find_near = Arrays.copyOf(distances_find_near, found_find_near);
             int sizeSetBNInfo = curList.size();
             // The refined set holds at most six beacons, taken only from currArea or its adjacent
             // groups. Beacons beyond the cap are drawn with beacon mapping.
@@ -267,9 +270,9 @@ public abstract class PositionTracker extends BaseMapActivity {
                 }
             }
 
-            // If only one refined beacon remains, or two from different groups, a copy of the
-            // first is added. The copy keeps its number and distance but takes the area of another
-            // member of its group, giving the second fit an extra entry.
+            // If only one refined beacon remains, or two from different groups, another member of
+            // the first one's group is added with the first one's distance, giving the second fit
+            // an extra entry.
             if (curListRefiner.size() == 1) {
                 BeaconInfo beaconInfo = curListRefiner.get(0);
                 int beaconNumTmp = beaconInfo.beaconNum;
@@ -278,7 +281,7 @@ public abstract class PositionTracker extends BaseMapActivity {
                     for (i = 0; i < routeData.groupIds[groupNum].length; i++) {
                         if (beaconInfo.beaconNum != routeData.groupIds[groupNum][i]) {
                             pointView.putGpsMapping(routeData.groupIds[groupNum][i] % 1000 - 1, beaconInfo.area);
-                            BeaconInfo dummy = new BeaconInfo(beaconInfo.address, beaconInfo.rawId, beaconNumTmp, beaconInfo.posX, beaconInfo.posY, beaconInfo.distance, System.currentTimeMillis(), 2);
+                            BeaconInfo dummy = new BeaconInfo(beaconInfo.address, beaconInfo.rawId, routeData.groupIds[groupNum][i], beaconInfo.posX, beaconInfo.posY, beaconInfo.distance, System.currentTimeMillis(), 2);
                             dummy.setArea(getArea(routeData.groupIds[groupNum][i]));
                             curListRefiner.add(dummy);
                             break;
@@ -292,14 +295,14 @@ public abstract class PositionTracker extends BaseMapActivity {
                 BeaconInfo curOneBeacon = curListRefiner.get(0);
                 BeaconInfo curOneWifi = curListRefiner.get(1);
                 String asdf = " calcCurList curOneBeacon: " + curOneBeacon;
-                if (beaconNumToAreaMap.get(curOneBeacon.beaconNum) != beaconNumToAreaMap.get(curOneWifi.beaconNum)) {
+                if (!beaconNumToAreaMap.get(curOneBeacon.beaconNum).equals(beaconNumToAreaMap.get(curOneWifi.beaconNum))) {
                     int beaconNumTmp = curOneBeacon.beaconNum;
                     try {
                         int groupNum = beaconNumToAreaMap.get(beaconNumTmp);
                         for (i = 0; i < routeData.groupIds[groupNum].length; i++) {
                             if (curOneBeacon.beaconNum != routeData.groupIds[groupNum][i]) {
                                 pointView.putGpsMapping(routeData.groupIds[groupNum][i] % 1000 - 1, curOneBeacon.area);
-                                BeaconInfo dummy = new BeaconInfo(curOneBeacon.address, curOneBeacon.rawId, beaconNumTmp, curOneBeacon.posX, curOneBeacon.posY, curOneBeacon.distance, System.currentTimeMillis(), 2);
+                                BeaconInfo dummy = new BeaconInfo(curOneBeacon.address, curOneBeacon.rawId, routeData.groupIds[groupNum][i], curOneBeacon.posX, curOneBeacon.posY, curOneBeacon.distance, System.currentTimeMillis(), 2);
                                 dummy.setArea(getArea(routeData.groupIds[groupNum][i]));
                                 curListRefiner.add(dummy);
                                 break;
@@ -313,16 +316,19 @@ public abstract class PositionTracker extends BaseMapActivity {
 
             double[][] positions = new double[curListRefiner.size()][2];
             double[] distances = new double[curListRefiner.size()];
+            int found = 0;
             for (i = 0; i < curListRefiner.size(); i++) {
                 BeaconInfo beaconInfo = curListRefiner.get(i);
-                // A null point here throws, which skips the update below, but the redraw is still
-                // posted.
+                // A beacon with no map point gets no row in the second fit.
                 Point point = getBeaconPoint(beaconInfo.beaconNum, beaconInfo.area);
-
-                positions[i] = new double[]{point.x, point.y};
+                if (point == null)
+                    continue;
+                positions[found] = new double[]{point.x, point.y};
                 double convert = (double) (Math.sqrt((beaconInfo.distance)) / density * 10);
-                distances[i] = convert;
+                distances[found++] = convert;
             }
+            positions = Arrays.copyOf(positions, found);
+            distances = Arrays.copyOf(distances, found);
 
             try {
                 NonLinearLeastSquaresSolver solver = new NonLinearLeastSquaresSolver(new TrilaterationFunction(positions_find_near, distances_find_near), new LevenbergMarquardtOptimizer());
@@ -352,14 +358,14 @@ public abstract class PositionTracker extends BaseMapActivity {
                 // 100*30/2500 = 1 and 100*40/2500 = 1.
                 int mappedRangeToBeacon = (int) (constantDistanceToLow * density * density);
                 int mappedRangeSquare = mappedRangeToBeacon * mappedRangeToBeacon;
-                int distanceSquare = yPow * yPow + xPow * xPow;
+                int distanceSquare = Math.max(1, yPow * yPow + xPow * xPow);
                 int xNearPoint = nearPointX + mappedRangeSquare * xPow / distanceSquare;
                 int yNearPoint = nearPointY + mappedRangeSquare * yPow / distanceSquare;
 
-                // The scaled point replaces the centroid when xPow or yPow exceeds its distance
-                // from the beacon on that axis. A zero offset divides by zero and skips the
-                // update.
-                if (xPow > Math.abs(xNearPoint - nearPointX) || yPow > Math.abs(yNearPoint - nearPointY)) {
+                // The scaled point replaces the centroid when xPow or yPow, on either side,
+                // exceeds its distance from the beacon on that axis. A zero offset counts
+                // distanceSquare as 1 and keeps the centroid.
+                if (Math.abs(xPow) > Math.abs(xNearPoint - nearPointX) || Math.abs(yPow) > Math.abs(yNearPoint - nearPointY)) {
                     centroid[0] = xNearPoint;
                     centroid[1] = yNearPoint;
                 }

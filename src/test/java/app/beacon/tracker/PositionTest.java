@@ -68,9 +68,7 @@ public class PositionTest {
         assertEquals(screen.currentPoint.y, (int) screen.pointView.beaconY);
         float minX = Float.MAX_VALUE, minY = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
         for (int num : beaconNums) {
-            int floor = num / 1000 > 10 ? num / 1000 - 10 : num / 1000;
-            Point p = screen.routeData.pointGroups[floor - level][num % 1000 - 1];
-            PointF v = screen.pointView.toViewPoint(p.x, p.y, screen.pointView);
+            PointF v = viewPoint(screen, level, num);
             minX = Math.min(minX, v.x);
             minY = Math.min(minY, v.y);
             maxX = Math.max(maxX, v.x);
@@ -80,6 +78,12 @@ public class PositionTest {
         String where = screen.currentPoint + " not near " + minX + "," + minY + " - " + maxX + "," + maxY;
         assertTrue(where, screen.currentPoint.x >= minX - margin && screen.currentPoint.x <= maxX + margin);
         assertTrue(where, screen.currentPoint.y >= minY - margin && screen.currentPoint.y <= maxY + margin);
+    }
+
+    static PointF viewPoint(BaseMapActivity screen, int level, int num) {
+        int floor = num / 1000 > 10 ? num / 1000 - 10 : num / 1000;
+        Point p = screen.routeData.pointGroups[floor - level][num % 1000 - 1];
+        return screen.pointView.toViewPoint(p.x, p.y, screen.pointView);
     }
 
     @Test
@@ -107,7 +111,39 @@ public class PositionTest {
     }
 
     @Test
-    public void staleUnknownTvAndNonIBeaconReadingsAreDropped() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void aFitOnAnySideOfTheNearestBeaconIsPulledToIt() throws Exception {
+        // The second beacon lies up and to the left of the nearest one.
+        Object[][] cases = {{SeoulStationActivity.class, "co03-", 2003, 2001}, {SuwonStationActivity.class, "co202-", 12030, 12026},
+                {OsongDuplStationActivity.class, "co03-", 2001, 2004}};
+        for (Object[] c : cases) {
+            BaseMapActivity screen = Screens.open((Class<BaseMapActivity>) c[0]);
+            feed(screen, (String) c[1], (int) c[2], (int) c[3]);
+            PointF nearest = viewPoint(screen, screen.routeData.level, (int) c[2]);
+            assertEquals(c[0] + " " + screen.currentPoint, nearest.x, screen.currentPoint.x, 1);
+            assertEquals(c[0] + " " + screen.currentPoint, nearest.y, screen.currentPoint.y, 1);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aLoneUsableBeaconIsFittedWithTheNextMemberOfItsGroup() throws Exception {
+        // The nearest beacon, the next member of its group, and a beacon outside its group's neighbours.
+        Object[][] cases = {{SeoulStationActivity.class, "co03-", 2001, 2002, 2009}, {SuwonStationActivity.class, "co202-", 12026, 12030, 12028},
+                {OsongDuplStationActivity.class, "co03-", 2001, 2002, 2006}};
+        for (Object[] c : cases) {
+            BaseMapActivity screen = Screens.open((Class<BaseMapActivity>) c[0]);
+            feed(screen, (String) c[1], (int) c[2], (int) c[4]);
+            PointF nearest = viewPoint(screen, screen.routeData.level, (int) c[2]);
+            PointF member = viewPoint(screen, screen.routeData.level, (int) c[3]);
+            // The second fit, drawn as the wifi marker, lies midway between the two members.
+            assertEquals(c[0].toString(), (nearest.x + member.x) / 2, screen.pointView.wifiX, 2);
+            assertEquals(c[0].toString(), (nearest.y + member.y) / 2, screen.pointView.wifiY, 2);
+        }
+    }
+
+    @Test
+    public void staleUnknownTvAndNonIBeaconReadingsAreDroppedAndTheListChangesOnlyUnderItsLock() throws Exception {
         BaseMapActivity[] screens = {Screens.open(SeoulStationActivity.class), Screens.open(SuwonStationActivity.class)};
         String[] prefixes = {"co03-", "co202-"};
         int[] unknown = {2000, 12000};
@@ -120,11 +156,19 @@ public class PositionTest {
             Thread.sleep(200);
             assertTrue(screen.beacons.isEmpty());
 
-            // A reading older than one second leaves the list on the next 25 ms run.
-            screen.beacons.add(new BeaconInfo("00:11:22:33:44:55", prefixes[i] + known[i], known[i], -50, 127, 3f,
-                    System.currentTimeMillis() - 1500, 2));
+            BeaconInfo stale = new BeaconInfo("00:11:22:33:44:55", prefixes[i] + known[i], known[i], -50, 127, 3f,
+                    System.currentTimeMillis() - 1500, 2);
+            synchronized (screen.beacons) {
+                screen.beacons.add(stale);
+                scan(screen, prefixes[i] + known[i], 3, iBeacon(known[i]));
+                Thread.sleep(200);
+                // Neither the scan's thread nor the 25 ms run changes the list while its lock is held.
+                assertEquals(Arrays.asList(stale), screen.beacons);
+            }
+            // Then the reading older than one second leaves the list, and the fresh one is kept.
             Thread.sleep(200);
-            assertTrue(screen.beacons.isEmpty());
+            assertEquals(1, screen.beacons.size());
+            assertEquals(known[i], screen.beacons.get(0).beaconNum);
         }
     }
 
