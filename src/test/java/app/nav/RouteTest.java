@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Map;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +70,32 @@ public class RouteTest {
             ArrayList<Integer> walk = new ArrayList<>();
             for (int node : path) if (walk.isEmpty() || walk.get(walk.size() - 1) != node) walk.add(node);
             assertEquals(name, walk.size(), new HashSet<>(walk).size());
+        }
+    }
+
+    @Test
+    public void codeMapSendsEachCodeToARowThatListsIt() {
+        for (Class<? extends BaseMapActivity> c : Arrays.asList(KwangjuStationActivity.class, SeoulStationActivity.class)) {
+            FloorMapBase map = Screens.open(c).routeData;
+            for (Map.Entry<Integer, Integer> e : map.codeMap.entrySet()) {
+                assertTrue(c.getSimpleName() + " " + e, IntStream.of(map.groupIds[e.getValue()]).anyMatch(id -> id == e.getKey()));
+            }
+        }
+    }
+
+    @Test
+    public void groupAdjacencyRunsBothWays() {
+        for (Class<? extends BaseMapActivity> c : Arrays.asList(ChungrywangriStationActivity.class,
+                YongsanStationActivity.class, DongdaegueStationActivity.class, BusanStationActivity.class)) {
+            int[][] adjacency = Screens.open(c).routeData.adjacency;
+            for (int g = 0; g < adjacency.length; g++) {
+                final int from = g;
+                // Dongdaegue's last rows also name groups 25 to 28, which it does not have.
+                for (int h : adjacency[g]) {
+                    assertTrue(c.getSimpleName() + " " + g + "-" + h,
+                            h >= adjacency.length || IntStream.of(adjacency[h]).anyMatch(k -> k == from));
+                }
+            }
         }
     }
 

@@ -152,7 +152,7 @@ public class FloorOneMap extends FloorMapBase {
                 new int[] {3032, 3033},
                 new int[] {3034, 3035, 3036},
                 new int[] {3037, 3038, 3039},
-                new int[] {3040, 3041, 3142, 3043}
+                new int[] {3040, 3041, 3042, 3043}
         };
         // The graph is undirected: each edge is listed in both rows, for example row 6 has 9 and
         // row 9 has 6. Rows 0, 6 and 15 each have a single neighbour.
@@ -228,7 +228,7 @@ public class FloorOneMap extends FloorMapBase {
         codeMap.put(3001, 0);
         codeMap.put(3002, 0);
         codeMap.put(3003, 1);
-        codeMap.put(3004, 2);
+        codeMap.put(3004, 1);
         codeMap.put(3005, 2);
         codeMap.put(3006, 2);
         codeMap.put(3007, 3);

@@ -59,8 +59,8 @@ public class RouteMap extends FloorMapBase {
         // idToGroupIndex values, so valid indexes are 0 to 38. Ids 2001 to 2089 come first, then
         // the 3001 to 3025 ids in groups 29 to 38.
         groups[0] = new int[]{2001, 2002};
-        groups[1] = new int[]{2003, 2003, 2089};
-        groups[2] = new int[]{2009, 2008, 2009, 2010};
+        groups[1] = new int[]{2003, 2004, 2089};
+        groups[2] = new int[]{2009, 2008, 2011, 2010};
         groups[3] = new int[]{2012, 2013, 2014, 2015};
         groups[4] = new int[]{2005, 2006, 2007};
         groups[5] = new int[]{2054, 2055, 2056, 2057};

@@ -80,7 +80,7 @@ public class StationLayout extends FloorMapBase {
                 {1,4,7,10},
                 {3,4,8},
                 {4,5,9},
-                {6,9, 22},
+                {6,9,11, 22},
                 {7,8,10,11,12},
                 {5,9},
                 {8,9},

@@ -205,7 +205,7 @@ public class StationLayoutTwo extends FloorMapBase {
                 {3, 5},
                 {4, 7, 10},
                 {7, 8},
-                {5, 6, 8},
+                {5, 6, 8, 9},
                 {6, 7},
                 {7},
                 {5, 11, 12},
