@@ -99,4 +99,22 @@ public class RouteTest {
         ParcelUtils.buildDaejunRoute(0, 4, null, path, ring());
         assertTrue(path.isEmpty());
     }
+
+    /** A route of more than two nodes leaves its guidance, final distance included, in messageText. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRouteKeepsItsGuidance() {
+        for (Object[] c : CROSSINGS) {
+            // Suwon, Yongsan and Chungrywangri build no guidance.
+            if (c[0] == SuwonStationActivity.class || c[0] == YongsanStationActivity.class || c[0] == ChungrywangriStationActivity.class) continue;
+            BaseMapActivity screen = Screens.open((Class<? extends BaseMapActivity>) c[0]);
+            screen.selectedId = (int) c[1];
+            screen.destinationId = (int) c[2];
+            screen.prepareRoute();
+            screen.applyPath(screen.naviPath);
+            String name = ((Class<?>) c[0]).getSimpleName() + " " + screen.naviPath;
+            assertEquals(name, ParcelUtils.describeRoute(screen.naviPath, null, screen.routeData), screen.messageText);
+            assertTrue(name + " " + screen.messageText, screen.messageText.endsWith("미터 이동"));
+        }
+    }
 }

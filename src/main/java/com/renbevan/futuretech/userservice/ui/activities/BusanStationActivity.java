@@ -168,7 +168,9 @@ public class BusanStationActivity extends BaseMapActivity {
 
             if(distance > 0) {
                 int meters = distance / smallestUnit;
+                finalMessage += meters + "미터 이동";
             }
+            messageText = finalMessage;
         }
     }
 

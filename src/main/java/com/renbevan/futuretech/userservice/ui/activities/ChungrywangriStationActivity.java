@@ -115,8 +115,9 @@ public class ChungrywangriStationActivity extends BeaconLocator {
 
             int bridgePointIndex2 = this.routeData.pairMap.get(bridgePointIndex1).intValue();
             ParcelUtils.logRouteStep("ChungrywangriStationActivity", "startCalcNavigation", "bridgePointIndex2 = " + bridgePointIndex2);
-            // The partner is appended here only when isValidLevel is false for it.
-            if (!StationLayout.isValidLevel(bridgePointIndex2)) {
+            // The partner is appended here only when isValidLevel is false for it and a special
+            // start has not appended it already.
+            if (!StationLayout.isValidLevel(bridgePointIndex2) && !naviPath.contains(bridgePointIndex2)) {
                 naviPath.add(bridgePointIndex2);
             }
             Point someStairPoint2 = this.routeData.points[bridgePointIndex2];

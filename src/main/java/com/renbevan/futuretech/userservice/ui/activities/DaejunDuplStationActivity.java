@@ -76,7 +76,7 @@ public class DaejunDuplStationActivity extends PositionTracker {
 
     @Override
     public void applyPath(ArrayList<Integer> arrayList) {
-        ParcelUtils.describeRoute(arrayList, messageText, routeData);
+        messageText = ParcelUtils.describeRoute(arrayList, messageText, routeData);
     }
 
     @Override

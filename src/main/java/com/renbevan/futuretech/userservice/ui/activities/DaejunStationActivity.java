@@ -74,7 +74,7 @@ public class DaejunStationActivity extends BaseMapActivity {
 
     @Override
     public void applyPath(ArrayList<Integer> arrayList) {
-        ParcelUtils.describeRoute(arrayList, messageText, routeData);
+        messageText = ParcelUtils.describeRoute(arrayList, messageText, routeData);
     }
 
     @Override

@@ -118,7 +118,9 @@ public class DongdaegueStationActivity extends BaseMapActivity {
             if (optional > 0) {
                 // Integer division, so 70 becomes 7 and 75 also becomes 7.
                 optional /= 10;
+                format = LogUtils.e(format).append(optional) + "\ubbf8\ud130 \uc774\ub3d9";
             }
+            messageText = format;
         }
     }
 
@@ -214,7 +216,7 @@ public class DongdaegueStationActivity extends BaseMapActivity {
                 if (this.destinationId > 5) {
                     ArrayList<Integer> arrayList3 = this.naviPath;
                     FloorMapBase floorMapA6 = this.routeData;
-                    ParcelUtils.buildBusanBridgeRoute(this.selectedId, 34, floorMapA6.points[33], arrayList3, floorMapA6);
+                    ParcelUtils.buildBusanBridgeRoute(this.selectedId, 34, floorMapA6.points[34], arrayList3, floorMapA6);
                     this.naviPath.add(Integer.valueOf(11));
                     FloorMapBase floorMapA7 = this.routeData;
                     Point bridgePoint = floorMapA7.points[11];

@@ -268,6 +268,10 @@ public class IksanStationActivity extends BaseMapActivity {
                 }
             }
             int estimateTime2 = estimateTime > 0 ? (estimateTime / 10) + 0 : 0;
+            if (estimateTime > 0) {
+                mMessage = LogUtils.newBuilder(mMessage).append(estimateTime2).append("미터 이동").toString();
+            }
+            messageText = mMessage;
         }
     }
 

@@ -269,9 +269,10 @@ public class OsongDuplStationActivity extends PositionTracker {
                 }
             }
         }
-        // Switches the drawn floor when the start zone is not the one shown. clearPoint toggles
-        // rather than sets, so this holds only while there are exactly two floors, 2 and 3.
-        if(startFloor != scanLimit) {
+        // Switches the drawn floor when the start zone is not the one shown. Zone 1 nodes join both
+        // floors, so they keep the shown one. clearPoint toggles rather than sets, so this holds
+        // only while there are exactly two floors, 2 and 3.
+        if(startFloor != 1 && startFloor != scanLimit) {
             clearPoint();
         }
 
@@ -458,6 +459,7 @@ public class OsongDuplStationActivity extends PositionTracker {
             if (totalCount > 0) {
                 messageOfNavi += (totalCount / 10)+ "미터 이동";
             }
+            messageText = messageOfNavi;
         }
     }
 

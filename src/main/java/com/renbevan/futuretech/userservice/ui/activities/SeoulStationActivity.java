@@ -271,6 +271,7 @@ public class SeoulStationActivity extends BaseMapActivity {
             if (totalCount > 0) {
                 messageOfNavi += (totalCount / 10)+ "미터 이동";
             }
+            messageText = messageOfNavi;
         }
     }
 }

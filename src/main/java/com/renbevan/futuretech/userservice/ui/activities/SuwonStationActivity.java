@@ -94,8 +94,9 @@ public class SuwonStationActivity extends BeaconLocator {
       // pairMap.get is unboxed to int, so a bridge with no pair entry throws NullPointerException.
       int bridgePointIndex2 = routeData.pairMap.get(bridgePointIndex1);
       ParcelUtils.logRouteStep("SuwonStationActivity", "startCalcNavigation", "bridgePointIndex2 = " + bridgePointIndex2);
-      // The paired node is appended only when isBetween8And15 is false for it.
-      if (!StationLayoutOne.isBetween8And15(bridgePointIndex2)) {
+      // The paired node is appended only when isBetween8And15 is false for it and a special start
+      // has not appended it already.
+      if (!StationLayoutOne.isBetween8And15(bridgePointIndex2) && !naviPath.contains(bridgePointIndex2)) {
         naviPath.add(bridgePointIndex2);
       }
       Point bridgePointLocation2 = routeData.points[bridgePointIndex2];
