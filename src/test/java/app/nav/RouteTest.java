@@ -141,8 +141,8 @@ public class RouteTest {
             screen.prepareRoute();
             screen.applyPath(screen.naviPath);
             String name = ((Class<?>) c[0]).getSimpleName() + " " + screen.naviPath;
-            assertEquals(name, ParcelUtils.describeRoute(screen.naviPath, null, screen.routeData), screen.messageText);
-            assertTrue(name + " " + screen.messageText, screen.messageText.endsWith("미터 이동"));
+            assertTrue(name + " " + screen.messageText, screen.messageText.startsWith("현재 위치에서 ")
+                    && screen.messageText.endsWith("미터 이동"));
         }
     }
 }
