@@ -110,21 +110,21 @@ public class RouteTest {
     @Test
     public void builderAppendsTheShortestWalk() {
         ArrayList<Integer> path = new ArrayList<>(Arrays.asList(7));
-        ParcelUtils.buildDaejunRoute(0, 2, null, path, ring());
+        RouteUtils.buildRoute(0, 2, null, path, ring());
         assertEquals(Arrays.asList(7, 0, 1, 2), path);
     }
 
     @Test
     public void startEqualToDestinationAppendsThatNode() {
         ArrayList<Integer> path = new ArrayList<>();
-        ParcelUtils.buildDaejunRoute(3, 3, null, path, ring());
+        RouteUtils.buildRoute(3, 3, null, path, ring());
         assertEquals(Arrays.asList(3), path);
     }
 
     @Test
     public void noWalkAppendsNothing() {
         ArrayList<Integer> path = new ArrayList<>();
-        ParcelUtils.buildDaejunRoute(0, 4, null, path, ring());
+        RouteUtils.buildRoute(0, 4, null, path, ring());
         assertTrue(path.isEmpty());
     }
 

@@ -28,8 +28,8 @@ import app.beacon.BeaconInfo;
 import app.beacon.CoordRect;
 import app.floor.map.FloorMapBase;
 
-import app.nav.ParcelUtils;
-import app.nav.p;
+import app.nav.RouteUtils;
+import app.nav.BeaconSignal;
 
 import com.renbevan.futuretech.userservice.R;
 import com.renbevan.futuretech.userservice.ui.view.PointView;
@@ -368,11 +368,11 @@ abstract public class BaseMapActivity extends Activity {
         String deviceName = device.getName();
 
         String s = new String(scanRecord);
-        p.d0(scanRecord);
+        BeaconSignal.major(scanRecord);
 
         // rawId must parse as an int that routeData.codeMap contains, or a new device is dropped.
-        final String rawId = p.e0(scanRecord);
-        p.c0(scanRecord);
+        final String rawId = BeaconSignal.minor(scanRecord);
+        BeaconSignal.measuredPower(scanRecord);
         boolean isValidDevice;
         isValidDevice = ((deviceName != null) && !deviceName.toLowerCase().contains("[tv]"));
         if(isValidDevice){
@@ -384,7 +384,7 @@ abstract public class BaseMapActivity extends Activity {
                         long time = System.currentTimeMillis();
                         boolean isUsedDevice = false;
                         //rssi를 이용한 거리 변경.
-                        float distance = (float)p.y(2472, pRssi);
+                        float distance = (float)BeaconSignal.distance(2472, pRssi);
                         // A known address only gets its fields and timestamp refreshed. The timestamp
                         // keeps it inside calcPosition's 1000 ms window.
                         for(int ni = 0; ni < beacons.size(); ni++){
@@ -615,10 +615,10 @@ abstract public class BaseMapActivity extends Activity {
                     if(estimate == null){
                         estimate = new CoordRect();
                         int area = (int)(bi.posX + bi.posY);
-                        calcedCombineRect = ParcelUtils.computeBounds(beaconNumWithFloor % 1000, floor, area, routeData.pointGroups, -routeData.level);
+                        calcedCombineRect = RouteUtils.computeBounds(beaconNumWithFloor % 1000, floor, area, routeData.pointGroups, -routeData.level);
                     }else{
                         int area = (int)(bi.posX + bi.posY);
-                        CoordRect calcedOneBeaconRect = ParcelUtils.computeBounds(beaconNumWithFloor % 1000, floor, area, routeData.pointGroups, -routeData.level);
+                        CoordRect calcedOneBeaconRect = RouteUtils.computeBounds(beaconNumWithFloor % 1000, floor, area, routeData.pointGroups, -routeData.level);
                         if(calcedCombineRect.right == -1 && calcedCombineRect.bottom == -1 &&
                                 calcedCombineRect.left == -1 && calcedCombineRect.top == -1){
                             calcedCombineRect = calcedOneBeaconRect;

@@ -7,8 +7,8 @@ import android.graphics.PointF;
 import app.beacon.BeaconInfo;
 import app.beacon.CoordRect;
 
-import app.nav.ParcelUtils;
-import app.nav.p;
+import app.nav.RouteUtils;
+import app.nav.BeaconSignal;
 
 import com.lemmingapex.trilateration.NonLinearLeastSquaresSolver;
 import com.lemmingapex.trilateration.TrilaterationFunction;
@@ -32,10 +32,10 @@ public abstract class BeaconLocator extends BaseMapActivity {
         
         final String scanRecordAscii = new String(scanRecord);
         
-        int versionMajor = p.d0(scanRecord);
-        final String versionMinor = p.e0(scanRecord);
+        int versionMajor = BeaconSignal.major(scanRecord);
+        final String versionMinor = BeaconSignal.minor(scanRecord);
         
-        int macAddress = p.c0(scanRecord);
+        int macAddress = BeaconSignal.measuredPower(scanRecord);
         
         // 판별
         boolean result = device.getName() == null ? false : !device.getName().toLowerCase().contains("[tv]");
@@ -53,7 +53,7 @@ public abstract class BeaconLocator extends BaseMapActivity {
                     long startTime = System.currentTimeMillis();
 
                     int mRssiAt1m = 2472;
-                    double distance = p.y(mRssiAt1m, rssi);
+                    double distance = BeaconSignal.distance(mRssiAt1m, rssi);
                     boolean findBeacon = false;
                     for(int i = 0; i < beacons.size(); i++){
                         BeaconInfo beaconInfo = beacons.get(i);
@@ -188,10 +188,10 @@ public abstract class BeaconLocator extends BaseMapActivity {
 
                     if(estimate == null) {
                         estimate = new CoordRect();
-                        cur = ParcelUtils.computeBounds(beaconNum%1000, curLevel, (int)(curObj.posX + curObj.posY), routeData.pointGroups, -routeData.level);
+                        cur = RouteUtils.computeBounds(beaconNum%1000, curLevel, (int)(curObj.posX + curObj.posY), routeData.pointGroups, -routeData.level);
                     }
                     else {
-                        CoordRect curObjPos = ParcelUtils.computeBounds(beaconNum%1000, curLevel, (int)(curObj.posX + curObj.posY), routeData.pointGroups, -routeData.level);
+                        CoordRect curObjPos = RouteUtils.computeBounds(beaconNum%1000, curLevel, (int)(curObj.posX + curObj.posY), routeData.pointGroups, -routeData.level);
                         if(cur.left == -1 && cur.top == -1
                                 && cur.right == -1 && cur.bottom == -1) {
                             cur = curObjPos;

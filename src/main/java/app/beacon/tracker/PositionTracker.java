@@ -8,7 +8,7 @@ import app.util.LogUtils;
 
 import app.beacon.BeaconInfo;
 import app.beacon.CoordRect;
-import app.nav.ParcelUtils;
+import app.nav.RouteUtils;
 
 import com.lemmingapex.trilateration.NonLinearLeastSquaresSolver;
 import com.lemmingapex.trilateration.TrilaterationFunction;
@@ -125,11 +125,11 @@ public abstract class PositionTracker extends BaseMapActivity {
                     if (estimate == null) {
                         estimate = new CoordRect();
                         float radiusDist = beaconInfo.posX + beaconInfo.posY;
-                        nearPoint = ParcelUtils.computeBounds(beaconNum % 1000, area, (int) (radiusDist), routeData.pointGroups, -routeData.level);
+                        nearPoint = RouteUtils.computeBounds(beaconNum % 1000, area, (int) (radiusDist), routeData.pointGroups, -routeData.level);
                     } else {
                         CoordRect estimate = nearPoint;
                         float radiusDist = beaconInfo.posX + beaconInfo.posY;
-                        CoordRect estimate2 = ParcelUtils.computeBounds(beaconNum % 1000, area, (int) (radiusDist), routeData.pointGroups, -routeData.level);
+                        CoordRect estimate2 = RouteUtils.computeBounds(beaconNum % 1000, area, (int) (radiusDist), routeData.pointGroups, -routeData.level);
 
                         if (estimate.left == -1 && estimate.top == -1
                                 && estimate.right == -1 && estimate.bottom == -1) {

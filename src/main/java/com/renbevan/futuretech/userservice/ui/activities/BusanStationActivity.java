@@ -11,9 +11,8 @@ import android.widget.LinearLayout;
 
 import app.beacon.tracker.BaseMapActivity;
 import app.floor.map.FloorMapBase;
-import app.floor.map.SubwayMap;
-import app.nav.ParcelUtils;
-import app.nav.p;
+import app.floor.map.BusanMap;
+import app.nav.RouteUtils;
 
 import com.renbevan.futuretech.userservice.R;
 import com.renbevan.futuretech.userservice.ui.view.PointView;
@@ -33,11 +32,11 @@ public class BusanStationActivity extends BaseMapActivity {
     public int getNextId(int startIndex, int destinationId) {
         // Gives the opposite station only when both ids are outer-zone and on opposite sides, west
         // and east. The lookup is keyed by destinationId. Every other case returns -1.
-        if(SubwayMap.isOuterZone(startIndex) && SubwayMap.isOuterZone(destinationId)) {
-            if((SubwayMap.isWestZone(startIndex)) && SubwayMap.isEastZone(destinationId)
-             || (SubwayMap.isEastZone(startIndex) && SubwayMap.isWestZone(destinationId))) {
+        if(BusanMap.isOuterZone(startIndex) && BusanMap.isOuterZone(destinationId)) {
+            if((BusanMap.isWestZone(startIndex)) && BusanMap.isEastZone(destinationId)
+             || (BusanMap.isEastZone(startIndex) && BusanMap.isWestZone(destinationId))) {
 
-                SubwayMap subwayMap = (SubwayMap) this.routeData;
+                BusanMap subwayMap = (BusanMap) this.routeData;
                 // The key is checked first so a missing entry returns -1 instead of unboxing null.
                 if(subwayMap.oppositeStations.containsKey(destinationId)) {
                     return subwayMap.oppositeStations.get(destinationId).intValue();
@@ -61,17 +60,17 @@ public class BusanStationActivity extends BaseMapActivity {
         int neareastPointIndex = -1;
         int neareastDistance = -1;
         Point[] pathPoints = routeData.points;
-        ParcelUtils.logRouteStep(tag, methodName, "mCurPositionPoint = " + mCurPositionPoint + " xy =" + mCurPositionPoint.x + "," + mCurPositionPoint.y);
+        RouteUtils.logRouteStep(tag, methodName, "mCurPositionPoint = " + mCurPositionPoint + " xy =" + mCurPositionPoint.x + "," + mCurPositionPoint.y);
         Point curPoint = pointView.scalePoint(mCurPositionPoint, pointView);
-        ParcelUtils.logRouteStep(tag, methodName, "curPoint x= " + curPoint.x + " y=" + curPoint.y);
+        RouteUtils.logRouteStep(tag, methodName, "curPoint x= " + curPoint.x + " y=" + curPoint.y);
         for(int i = 0; i < pathPoints.length; i++) {
-            ParcelUtils.logRouteStep(tag, methodName, "Busan_Point_Interface.NAVIGATION_NODE_POINT_ARR[i] = " + pathPoints[i]);
+            RouteUtils.logRouteStep(tag, methodName, "Busan_Point_Interface.NAVIGATION_NODE_POINT_ARR[i] = " + pathPoints[i]);
 
             Point item = pathPoints[i];
             int diffX = Math.abs(curPoint.x - item.x);
             int diffY = Math.abs(curPoint.y - item.y);
-            ParcelUtils.logRouteStep(tag, methodName, "neareastPointIndex = " + neareastPointIndex + " neareastDistance = " + neareastDistance);
-            ParcelUtils.logRouteStep(tag, methodName, "diffX = " + diffX + " diffY = " + diffY);
+            RouteUtils.logRouteStep(tag, methodName, "neareastPointIndex = " + neareastPointIndex + " neareastDistance = " + neareastDistance);
+            RouteUtils.logRouteStep(tag, methodName, "diffX = " + diffX + " diffY = " + diffY);
 
             // The first node seeds the minimum. The strict comparison below keeps the earliest
             // index on ties.
@@ -85,13 +84,13 @@ public class BusanStationActivity extends BaseMapActivity {
                 }
             }
         }
-        ParcelUtils.logRouteStep(tag, methodName, "neareastPointIndex = " + neareastPointIndex);
+        RouteUtils.logRouteStep(tag, methodName, "neareastPointIndex = " + neareastPointIndex);
         return neareastPointIndex;
     }
 
     @Override
     public void initMap() {
-        routeData = new SubwayMap();
+        routeData = new BusanMap();
     }
 
     /**
@@ -226,13 +225,13 @@ public class BusanStationActivity extends BaseMapActivity {
         Point startPoint = pathMap[this.selectedId];
         Point endPoint = pathMap[this.destinationId];
 
-        if(SubwayMap.differsInZone(this.selectedId, this.destinationId)) {
+        if(BusanMap.differsInZone(this.selectedId, this.destinationId)) {
             int bridgePointIndex1 = this.selectedId;
-            if(!SubwayMap.isTransferStation(bridgePointIndex1)) {
-                bridgePointIndex1 = p.p(this.selectedId, this.destinationId, this.routeData);
-                ParcelUtils.logRouteStep("BusanStationActivity", "startCalcNavigation", "bridgePointIndex1 = " + bridgePointIndex1);
+            if(!BusanMap.isTransferStation(bridgePointIndex1)) {
+                bridgePointIndex1 = RouteUtils.findBusanBridgePoint(this.selectedId, this.destinationId, this.routeData);
+                RouteUtils.logRouteStep("BusanStationActivity", "startCalcNavigation", "bridgePointIndex1 = " + bridgePointIndex1);
                 Point someStairPoint = this.routeData.points[bridgePointIndex1];
-                p.e(this.selectedId, bridgePointIndex1, someStairPoint, naviPath, this.routeData);
+                RouteUtils.buildRoute(this.selectedId, bridgePointIndex1, someStairPoint, naviPath, this.routeData);
             } else {
                 bridgePointIndex1 = this.selectedId;
                 naviPath.add(this.selectedId);
@@ -240,14 +239,14 @@ public class BusanStationActivity extends BaseMapActivity {
 
             // pairMap must hold an entry for every bridge node this branch can reach.
             int bridgePointIndex2 = this.routeData.pairMap.get(bridgePointIndex1).intValue();
-            ParcelUtils.logRouteStep("BusanStationActivity", "startCalcNavigation", "bridgePointIndex2 = " + bridgePointIndex2);
+            RouteUtils.logRouteStep("BusanStationActivity", "startCalcNavigation", "bridgePointIndex2 = " + bridgePointIndex2);
             Point someStairPoint2 = this.routeData.points[bridgePointIndex2];
-            p.e(bridgePointIndex2, this.destinationId, endPoint, naviPath, this.routeData);
+            RouteUtils.buildRoute(bridgePointIndex2, this.destinationId, endPoint, naviPath, this.routeData);
             // Returning here keeps the single-zone route below from also being appended.
             return;
         }
 
-        p.e(this.selectedId, this.destinationId, endPoint, naviPath, this.routeData);
+        RouteUtils.buildRoute(this.selectedId, this.destinationId, endPoint, naviPath, this.routeData);
     }
 
     /**

@@ -7,9 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import app.beacon.tracker.BeaconLocator;
-import app.floor.map.StationLayout;
-import app.nav.ParcelUtils;
-import app.nav.p;
+import app.floor.map.ChungrywangriMap;
+import app.nav.RouteUtils;
 
 import com.renbevan.futuretech.userservice.R;
 import com.renbevan.futuretech.userservice.ui.view.PointView;
@@ -29,7 +28,7 @@ public class ChungrywangriStationActivity extends BeaconLocator {
     public void initMap() {
         // -1 stands for all floors; isSelectable accepts ids only while floor is -1.
         this.floorFilter = -1; // all floors
-        routeData = new StationLayout();
+        routeData = new ChungrywangriMap();
     }
 
     @Override
@@ -89,20 +88,20 @@ public class ChungrywangriStationActivity extends BeaconLocator {
 
         // Routes between levels pass through a bridge node and its pairMap partner. Routes on the
         // same level go straight from start to destination.
-        if(StationLayout.isValidLevel(this.selectedId) != StationLayout.isValidLevel(this.destinationId)) {
+        if(ChungrywangriMap.isValidLevel(this.selectedId) != ChungrywangriMap.isValidLevel(this.destinationId)) {
             int bridgePointIndex1 = this.selectedId;
             // A special node is its own bridge, so it and its partner are appended directly.
-            if (StationLayout.isSpecialNode(this.selectedId)) {
+            if (ChungrywangriMap.isSpecialNode(this.selectedId)) {
                 naviPath.add(this.selectedId);
                 naviPath.add(this.routeData.pairMap.get(this.selectedId));
                 bridgePointIndex1 = this.selectedId;
             } else {
-                int bridgeIndex = p.r(this.selectedId, this.destinationId, this.routeData);
-                ParcelUtils.logRouteStep("ChungrywangriStationActivity", "startCalcNavigation", "bridgePointIndex1 = " + bridgeIndex);
+                int bridgeIndex = RouteUtils.findChungrywangriBridgePoint(this.selectedId, this.destinationId, this.routeData);
+                RouteUtils.logRouteStep("ChungrywangriStationActivity", "startCalcNavigation", "bridgePointIndex1 = " + bridgeIndex);
                 if (this.selectedId != bridgeIndex) {
                     Point someStairPoint = this.routeData.points[bridgeIndex];
-                    p.f(this.selectedId, bridgeIndex, someStairPoint, naviPath, this.routeData);
-                    // Appends the bridge only if p.f did not already add it, so it never appears
+                    RouteUtils.buildRoute(this.selectedId, bridgeIndex, someStairPoint, naviPath, this.routeData);
+                    // Appends the bridge only if buildRoute did not already add it, so it never appears
                     // twice.
                     if (!naviPath.contains(bridgeIndex)) {
                         naviPath.add(bridgeIndex);
@@ -114,16 +113,16 @@ public class ChungrywangriStationActivity extends BeaconLocator {
             }
 
             int bridgePointIndex2 = this.routeData.pairMap.get(bridgePointIndex1).intValue();
-            ParcelUtils.logRouteStep("ChungrywangriStationActivity", "startCalcNavigation", "bridgePointIndex2 = " + bridgePointIndex2);
+            RouteUtils.logRouteStep("ChungrywangriStationActivity", "startCalcNavigation", "bridgePointIndex2 = " + bridgePointIndex2);
             // The partner is appended here only when isValidLevel is false for it and a special
             // start has not appended it already.
-            if (!StationLayout.isValidLevel(bridgePointIndex2) && !naviPath.contains(bridgePointIndex2)) {
+            if (!ChungrywangriMap.isValidLevel(bridgePointIndex2) && !naviPath.contains(bridgePointIndex2)) {
                 naviPath.add(bridgePointIndex2);
             }
             Point someStairPoint2 = this.routeData.points[bridgePointIndex2];
-            p.f(bridgePointIndex2, this.destinationId, toPoint, naviPath, this.routeData);
+            RouteUtils.buildRoute(bridgePointIndex2, this.destinationId, toPoint, naviPath, this.routeData);
         } else {
-            p.f(this.selectedId, this.destinationId, toPoint, naviPath, this.routeData);
+            RouteUtils.buildRoute(this.selectedId, this.destinationId, toPoint, naviPath, this.routeData);
         }
     }
 
@@ -139,17 +138,17 @@ public class ChungrywangriStationActivity extends BeaconLocator {
         int neareastPointIndex = -1;
         int neareastDistance = -1;
         Point[] pathPoints = routeData.points;
-        ParcelUtils.logRouteStep(tag, methodName, "mCurPositionPoint = " + mCurPositionPoint + " xy =" + mCurPositionPoint.x + "," + mCurPositionPoint.y);
+        RouteUtils.logRouteStep(tag, methodName, "mCurPositionPoint = " + mCurPositionPoint + " xy =" + mCurPositionPoint.x + "," + mCurPositionPoint.y);
         Point curPoint = pointView.scalePoint(mCurPositionPoint, pointView);
-        ParcelUtils.logRouteStep(tag, methodName, "curPoint x= " + curPoint.x + " y=" + curPoint.y);
+        RouteUtils.logRouteStep(tag, methodName, "curPoint x= " + curPoint.x + " y=" + curPoint.y);
         for(int i = 0; i < pathPoints.length; i++) {
-            ParcelUtils.logRouteStep(tag, methodName, "YongsanNavigatorUtils.NAVIGATION_NODE_POINT_ARR[i] = " + pathPoints[i]);
+            RouteUtils.logRouteStep(tag, methodName, "YongsanNavigatorUtils.NAVIGATION_NODE_POINT_ARR[i] = " + pathPoints[i]);
 
             Point item = pathPoints[i];
             int diffX = Math.abs(curPoint.x - item.x);
             int diffY = Math.abs(curPoint.y - item.y);
-            ParcelUtils.logRouteStep(tag, methodName, "neareastPointIndex = " + neareastPointIndex + " neareastDistance = " + neareastDistance);
-            ParcelUtils.logRouteStep(tag, methodName, "diffX = " + diffX + " diffY = " + diffY);
+            RouteUtils.logRouteStep(tag, methodName, "neareastPointIndex = " + neareastPointIndex + " neareastDistance = " + neareastDistance);
+            RouteUtils.logRouteStep(tag, methodName, "diffX = " + diffX + " diffY = " + diffY);
 
             if((neareastDistance == -1) || (neareastPointIndex == -1)) {
                 neareastDistance = diffX + diffY;
@@ -161,7 +160,7 @@ public class ChungrywangriStationActivity extends BeaconLocator {
                 }
             }
         }
-        ParcelUtils.logRouteStep(tag, methodName, "neareastPointIndex = " + neareastPointIndex);
+        RouteUtils.logRouteStep(tag, methodName, "neareastPointIndex = " + neareastPointIndex);
         return neareastPointIndex;
     }
 }

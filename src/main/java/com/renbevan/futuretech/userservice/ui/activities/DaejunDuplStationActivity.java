@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import app.floor.map.FloorMapBase;
-import app.floor.map.StationMap;
+import app.floor.map.DaejunDuplMap;
 import app.beacon.tracker.PositionTracker;
-import app.nav.ParcelUtils;
+import app.nav.RouteUtils;
 import app.util.LogUtils;
 
 import com.renbevan.futuretech.userservice.R;
@@ -33,7 +33,7 @@ public class DaejunDuplStationActivity extends PositionTracker {
 
     @Override
     public int getIndexOf(Point point) {
-        return ParcelUtils.findNearestStartPoint(point, pointView, routeData);
+        return RouteUtils.findNearestStartPoint(point, pointView, routeData);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class DaejunDuplStationActivity extends PositionTracker {
         // initViews.
         floorFilter = 3;
         scanLimit = 3;
-        routeData = new StationMap();
+        routeData = new DaejunDuplMap();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class DaejunDuplStationActivity extends PositionTracker {
 
     @Override
     public void applyPath(ArrayList<Integer> arrayList) {
-        messageText = ParcelUtils.describeRoute(arrayList, messageText, routeData);
+        messageText = RouteUtils.describeRoute(arrayList, messageText, routeData);
     }
 
     @Override
@@ -108,8 +108,8 @@ public class DaejunDuplStationActivity extends PositionTracker {
         Point point2 = pointArr[this.destinationId];
         // Start and destination lie on different sides of the x = 600 split, so route through a bridge point
         if ((point.x >= 600 && point2.x < 600) || (point2.x >= 600 && point.x < 600)) {
-            int bridgeIndex = ParcelUtils.findDaejunBridgePoint(this.selectedId, this.destinationId, routeData);
-            LogUtils.f("bridgePointIndex1 = ", bridgeIndex, "DaejunDuplStationActivity", "startCalcNavigation");
+            int bridgeIndex = RouteUtils.findDaejunBridgePoint(this.selectedId, this.destinationId, routeData);
+            LogUtils.logInt("bridgePointIndex1 = ", bridgeIndex, "DaejunDuplStationActivity", "startCalcNavigation");
             int startId = this.selectedId;
             // If the start already is the bridge point, only its index is added and no zero-length
             // leg is built.
@@ -117,19 +117,19 @@ public class DaejunDuplStationActivity extends PositionTracker {
                 this.naviPath.add(bridgeIndex);
             } else {
                 FloorMapBase floorMapData = routeData;
-                ParcelUtils.buildDaejunRoute(startId, bridgeIndex, floorMapData.points[bridgeIndex], this.naviPath, floorMapData);
+                RouteUtils.buildRoute(startId, bridgeIndex, floorMapData.points[bridgeIndex], this.naviPath, floorMapData);
             }
             // The bridge index must be a key in pairMap. A missing key unboxes null and throws
             // NullPointerException.
             int intValue = routeData.pairMap.get(bridgeIndex).intValue();
-            LogUtils.f("bridgePointIndex2 = ", intValue, "DaejunDuplStationActivity", "startCalcNavigation");
+            LogUtils.logInt("bridgePointIndex2 = ", intValue, "DaejunDuplStationActivity", "startCalcNavigation");
             FloorMapBase floorMapData2 = routeData;
             Point point3 = floorMapData2.points[intValue];
-            ParcelUtils.buildDaejunRoute(intValue, this.destinationId, point2, this.naviPath, floorMapData2);
+            RouteUtils.buildRoute(intValue, this.destinationId, point2, this.naviPath, floorMapData2);
             return;
         }
         // Start and destination are on the same side, so a single leg is enough.
-        ParcelUtils.buildDaejunRoute(this.selectedId, this.destinationId, point2, this.naviPath, routeData);
+        RouteUtils.buildRoute(this.selectedId, this.destinationId, point2, this.naviPath, routeData);
     }
 
     @Override

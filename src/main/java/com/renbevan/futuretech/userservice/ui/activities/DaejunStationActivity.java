@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import app.floor.map.FloorMapBase;
-import app.floor.map.FloorMapData;
+import app.floor.map.DaejunMap;
 import app.beacon.tracker.BaseMapActivity;
-import app.nav.ParcelUtils;
+import app.nav.RouteUtils;
 import app.util.LogUtils;
 
 import com.renbevan.futuretech.userservice.R;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Single-view variant of the same map. There is no floor toggle and the map data comes from
- * FloorMapData.
+ * DaejunMap.
  */
 public class DaejunStationActivity extends BaseMapActivity {
     public boolean initialized = false;
@@ -35,7 +35,7 @@ public class DaejunStationActivity extends BaseMapActivity {
 
     @Override
     public int getIndexOf(Point point) {
-        return ParcelUtils.findNearestStartPoint(point, pointView, routeData);
+        return RouteUtils.findNearestStartPoint(point, pointView, routeData);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class DaejunStationActivity extends BaseMapActivity {
     public void initMap() {
         // -1 means no area filter. isSelectable only accepts ids while it stays -1.
         floorFilter = -1;
-        routeData = new FloorMapData();
+        routeData = new DaejunMap();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class DaejunStationActivity extends BaseMapActivity {
 
     @Override
     public void applyPath(ArrayList<Integer> arrayList) {
-        messageText = ParcelUtils.describeRoute(arrayList, messageText, routeData);
+        messageText = RouteUtils.describeRoute(arrayList, messageText, routeData);
     }
 
     @Override
@@ -100,8 +100,8 @@ public class DaejunStationActivity extends BaseMapActivity {
         Point point2 = pointArr[this.destinationId];
         // Start and destination lie on different sides of the x = 600 split, so route through a bridge point
         if ((point.x >= 600 && point2.x < 600) || (point2.x >= 600 && point.x < 600)) {
-            int bridgeIndex = ParcelUtils.findDaejunBridgePoint(this.selectedId, this.destinationId, routeData);
-            LogUtils.f("bridgePointIndex1 = ", bridgeIndex, "DaejunStationActivity", "startCalcNavigation");
+            int bridgeIndex = RouteUtils.findDaejunBridgePoint(this.selectedId, this.destinationId, routeData);
+            LogUtils.logInt("bridgePointIndex1 = ", bridgeIndex, "DaejunStationActivity", "startCalcNavigation");
             int startId = this.selectedId;
             // If the start already is the bridge point, its index is added alone instead of a
             // zero-length leg.
@@ -109,19 +109,19 @@ public class DaejunStationActivity extends BaseMapActivity {
                 this.naviPath.add(bridgeIndex);
             } else {
                 FloorMapBase floorMapData = routeData;
-                ParcelUtils.buildDaejunRoute(startId, bridgeIndex, floorMapData.points[bridgeIndex], this.naviPath, floorMapData);
+                RouteUtils.buildRoute(startId, bridgeIndex, floorMapData.points[bridgeIndex], this.naviPath, floorMapData);
             }
             // pairMap must contain bridgeIndex, otherwise unboxing null throws
             // NullPointerException.
             int intValue = routeData.pairMap.get(bridgeIndex).intValue();
-            LogUtils.f("bridgePointIndex2 = ", intValue, "DaejunStationActivity", "startCalcNavigation");
+            LogUtils.logInt("bridgePointIndex2 = ", intValue, "DaejunStationActivity", "startCalcNavigation");
             FloorMapBase floorMapData2 = routeData;
             Point point3 = floorMapData2.points[intValue];
-            ParcelUtils.buildDaejunRoute(intValue, this.destinationId, point2, this.naviPath, floorMapData2);
+            RouteUtils.buildRoute(intValue, this.destinationId, point2, this.naviPath, floorMapData2);
             return;
         }
         // Start and destination are on the same side of x = 600, so the route is one leg.
-        ParcelUtils.buildDaejunRoute(this.selectedId, this.destinationId, point2, this.naviPath, routeData);
+        RouteUtils.buildRoute(this.selectedId, this.destinationId, point2, this.naviPath, routeData);
     }
 
     @Override

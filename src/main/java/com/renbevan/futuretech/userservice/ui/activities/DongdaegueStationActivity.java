@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.floor.map.FloorMapBase;
-import app.floor.map.StationMapA;
+import app.floor.map.DongdaegueMap;
 import app.beacon.tracker.BaseMapActivity;
-import app.nav.ParcelUtils;
+import app.nav.RouteUtils;
 import app.util.LogUtils;
 
 import com.renbevan.futuretech.userservice.R;
@@ -29,20 +29,20 @@ public class DongdaegueStationActivity extends BaseMapActivity {
     public int getIndexOf(Point point) {
         PointView pointView2 = this.pointView;
         FloorMapBase floorMapA = routeData;
-        ParcelUtils.logRouteStep("BusanNavigatorUtils", "findStartPoint", "mCurPositionPoint = " + point + " xy =" + point.x + "," + point.y);
+        RouteUtils.logRouteStep("BusanNavigatorUtils", "findStartPoint", "mCurPositionPoint = " + point + " xy =" + point.x + "," + point.y);
         // The position is scaled into map coordinates before any distance check. The raw point is
         // only logged.
         Point scalePoint = pointView2.scalePoint(point, pointView2);
-        LogUtils.h(LogUtils.e("curPoint x= ").append(scalePoint.x).append(" y="), scalePoint.y, "BusanNavigatorUtils", "findStartPoint");
+        LogUtils.appendAndLog(LogUtils.newBuilder("curPoint x= ").append(scalePoint.x).append(" y="), scalePoint.y, "BusanNavigatorUtils", "findStartPoint");
         int neareastPointIndex = -1;
         int neareastDistance = -1;
         // Pick the node with the smallest Manhattan distance to the scaled position
         for (int i = 0; i < floorMapA.points.length; i++) {
-            ParcelUtils.logRouteStep("BusanNavigatorUtils", "findStartPoint", "Busan_Point_Interface.NAVIGATION_NODE_POINT_ARR[i] = " + floorMapA.points[i]);
+            RouteUtils.logRouteStep("BusanNavigatorUtils", "findStartPoint", "Busan_Point_Interface.NAVIGATION_NODE_POINT_ARR[i] = " + floorMapA.points[i]);
             Point floorMapAPoint = floorMapA.points[i];
             int diffX = Math.abs(scalePoint.x - floorMapAPoint.x);
             int diffY = Math.abs(scalePoint.y - floorMapAPoint.y);
-            ParcelUtils.logRouteStep("BusanNavigatorUtils", "findStartPoint", LogUtils.p("BusanNavigatorUtils", "findStartPoint", LogUtils.k("neareastPointIndex = ", neareastPointIndex, " neareastDistance = ", neareastDistance), "diffX = ", diffX, " diffY = ", diffY));
+            RouteUtils.logRouteStep("BusanNavigatorUtils", "findStartPoint", LogUtils.logAndConcat("BusanNavigatorUtils", "findStartPoint", LogUtils.concat("neareastPointIndex = ", neareastPointIndex, " neareastDistance = ", neareastDistance), "diffX = ", diffX, " diffY = ", diffY));
             // The first node seeds the minimum. After that only a strictly smaller distance
             // replaces it, so ties keep the lower index. An empty point array returns -1.
             if (!(neareastDistance == -1 || neareastPointIndex == -1)) {
@@ -58,7 +58,7 @@ public class DongdaegueStationActivity extends BaseMapActivity {
                 neareastPointIndex = i;
             }
         }
-        LogUtils.f("neareastPointIndex = ", neareastPointIndex, "BusanNavigatorUtils", "findStartPoint");
+        LogUtils.logInt("neareastPointIndex = ", neareastPointIndex, "BusanNavigatorUtils", "findStartPoint");
         return neareastPointIndex;
     }
 
@@ -81,34 +81,34 @@ public class DongdaegueStationActivity extends BaseMapActivity {
                     // Pending distance is written out before the phrase and then reset, so each
                     // phrase follows the distance walked before it.
                     if (optional > 0) {
-                        format = LogUtils.b(optional, 10, LogUtils.e(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
+                        format = LogUtils.appendQuotient(optional, 10, LogUtils.newBuilder(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
                         optional = 0;
                     }
-                    format = LogUtils.e(format) + "\uc11c\uad11\uc7a5 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
+                    format = LogUtils.newBuilder(format) + "\uc11c\uad11\uc7a5 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
                 } else if ((intValue == 11 && intValue2 == 10) || (intValue == 10 && intValue2 == 11)) {
                     if (optional > 0) {
-                        format = LogUtils.b(optional, 10, LogUtils.e(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
+                        format = LogUtils.appendQuotient(optional, 10, LogUtils.newBuilder(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
                         optional = 0;
                     }
-                    format = LogUtils.e(format) + "\ub3d9\uad11\uc7a5 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
+                    format = LogUtils.newBuilder(format) + "\ub3d9\uad11\uc7a5 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
                 } else if ((intValue == 6 && intValue2 == 7) || (intValue == 7 && intValue2 == 6) || ((intValue == 13 && intValue2 == 12) || (intValue == 12 && intValue2 == 13) || ((intValue == 4 && intValue2 == 3) || ((intValue == 3 && intValue2 == 4) || ((intValue == 0 && intValue2 == 1) || ((intValue == 1 && intValue2 == 0) || ((intValue == 25 && intValue2 == 28) || ((intValue == 28 && intValue2 == 25) || ((intValue == 14 && intValue2 == 15) || (intValue == 15 && intValue2 == 14)))))))))) {
                     if (optional > 0) {
-                        format = LogUtils.b(optional, 10, LogUtils.e(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
+                        format = LogUtils.appendQuotient(optional, 10, LogUtils.newBuilder(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
                         optional = 0;
                     }
-                    format = LogUtils.e(format) + "\uc5d0\uc2a4\uceec\ub808\uc774\ud130\ub97c \ud0c0\uace0 ";
+                    format = LogUtils.newBuilder(format) + "\uc5d0\uc2a4\uceec\ub808\uc774\ud130\ub97c \ud0c0\uace0 ";
                 } else if ((intValue == 1 && intValue2 == 7) || (intValue == 7 && intValue2 == 1) || ((intValue == 2 && intValue2 == 9) || (intValue == 9 && intValue2 == 2))) {
                     if (optional > 0) {
-                        format = LogUtils.b(optional, 10, LogUtils.e(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
+                        format = LogUtils.appendQuotient(optional, 10, LogUtils.newBuilder(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
                         optional = 0;
                     }
-                    format = LogUtils.e(format) + "\uc8fc\ucc28\uc7a5 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
+                    format = LogUtils.newBuilder(format) + "\uc8fc\ucc28\uc7a5 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
                 } else if ((intValue == 19 && intValue2 == 33) || (intValue == 33 && intValue2 == 19) || (intValue == 30 && intValue2 == 16) || (intValue == 16 && intValue2 == 30)) {
                     if (optional > 0) {
-                        format = LogUtils.b(optional, 10, LogUtils.e(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
+                        format = LogUtils.appendQuotient(optional, 10, LogUtils.newBuilder(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
                         optional = 0;
                     }
-                    format = LogUtils.e(format) + "\uc911\uac04 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
+                    format = LogUtils.newBuilder(format) + "\uc911\uac04 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
                 } else {
                     int startX = point.x;
                     // For example, (100,40) to (130,80) adds 30 + 40 = 70.
@@ -118,7 +118,7 @@ public class DongdaegueStationActivity extends BaseMapActivity {
             if (optional > 0) {
                 // Integer division, so 70 becomes 7 and 75 also becomes 7.
                 optional /= 10;
-                format = LogUtils.e(format).append(optional) + "\ubbf8\ud130 \uc774\ub3d9";
+                format = LogUtils.newBuilder(format).append(optional) + "\ubbf8\ud130 \uc774\ub3d9";
             }
             messageText = format;
         }
@@ -140,7 +140,7 @@ public class DongdaegueStationActivity extends BaseMapActivity {
 
     @Override
     public void initMap() {
-        this.routeData = new StationMapA();
+        this.routeData = new DongdaegueMap();
     }
 
     @Override
@@ -185,9 +185,9 @@ public class DongdaegueStationActivity extends BaseMapActivity {
         Point point2 = pointArr[endId];
         // There are three cases: opposite sides route through fixed nodes, a mid-band change
         // routes through an exit point and its pair, and anything else is one direct leg.
-        if (ParcelUtils.isOppositeSide(startId, endId)) {
-            int tier = StationMapA.getTier(this.selectedId);
-            int tier2 = StationMapA.getTier(this.destinationId);
+        if (RouteUtils.isOppositeSide(startId, endId)) {
+            int tier = DongdaegueMap.getTier(this.selectedId);
+            int tier2 = DongdaegueMap.getTier(this.destinationId);
             // A tier-1 start with id up to 5 leaves via node 4, then 24, then continues from 33. A
             // higher id leaves via 11 and continues from 34. If neither end is tier 1, this branch
             // adds nothing.
@@ -196,19 +196,19 @@ public class DongdaegueStationActivity extends BaseMapActivity {
                 if (start <= 5) {
                     ArrayList<Integer> arrayList = this.naviPath;
                     FloorMapBase floorMapA2 = this.routeData;
-                    ParcelUtils.buildBusanBridgeRoute(start, 4, floorMapA2.points[4], arrayList, floorMapA2);
+                    RouteUtils.buildRoute(start, 4, floorMapA2.points[4], arrayList, floorMapA2);
                     // Node 24 is appended directly rather than routed to.
                     this.naviPath.add(Integer.valueOf(24));
                     FloorMapBase floorMapA3 = this.routeData;
                     Point bridgePoint = floorMapA3.points[33];
-                    ParcelUtils.buildBusanBridgeRoute(33, this.destinationId, point2, this.naviPath, floorMapA3);
+                    RouteUtils.buildRoute(33, this.destinationId, point2, this.naviPath, floorMapA3);
                 } else {
                     ArrayList<Integer> arrayList2 = this.naviPath;
                     FloorMapBase floorMapA4 = this.routeData;
-                    ParcelUtils.buildBusanBridgeRoute(start, 11, floorMapA4.points[11], arrayList2, floorMapA4);
+                    RouteUtils.buildRoute(start, 11, floorMapA4.points[11], arrayList2, floorMapA4);
                     FloorMapBase floorMapA5 = this.routeData;
                     Point bridgePoint = floorMapA5.points[34];
-                    ParcelUtils.buildBusanBridgeRoute(34, this.destinationId, point2, this.naviPath, floorMapA5);
+                    RouteUtils.buildRoute(34, this.destinationId, point2, this.naviPath, floorMapA5);
                 }
             } else if (tier2 == 1) {
                 // A tier-1 destination above 5 is reached through 34 and then 11. Otherwise it
@@ -216,38 +216,38 @@ public class DongdaegueStationActivity extends BaseMapActivity {
                 if (this.destinationId > 5) {
                     ArrayList<Integer> arrayList3 = this.naviPath;
                     FloorMapBase floorMapA6 = this.routeData;
-                    ParcelUtils.buildBusanBridgeRoute(this.selectedId, 34, floorMapA6.points[34], arrayList3, floorMapA6);
+                    RouteUtils.buildRoute(this.selectedId, 34, floorMapA6.points[34], arrayList3, floorMapA6);
                     this.naviPath.add(Integer.valueOf(11));
                     FloorMapBase floorMapA7 = this.routeData;
                     Point bridgePoint = floorMapA7.points[11];
-                    ParcelUtils.buildBusanBridgeRoute(11, this.destinationId, point2, this.naviPath, floorMapA7);
+                    RouteUtils.buildRoute(11, this.destinationId, point2, this.naviPath, floorMapA7);
                 } else {
                     ArrayList<Integer> arrayList4 = this.naviPath;
                     FloorMapBase floorMapA8 = this.routeData;
-                    ParcelUtils.buildBusanBridgeRoute(this.selectedId, 34, floorMapA8.points[34], arrayList4, floorMapA8);
+                    RouteUtils.buildRoute(this.selectedId, 34, floorMapA8.points[34], arrayList4, floorMapA8);
                     FloorMapBase floorMapA9 = this.routeData;
                     Point bridgePoint = floorMapA9.points[4];
-                    ParcelUtils.buildBusanBridgeRoute(4, this.destinationId, point2, this.naviPath, floorMapA9);
+                    RouteUtils.buildRoute(4, this.destinationId, point2, this.naviPath, floorMapA9);
                 }
             }
-        } else if (StationMapA.isInMidBand(this.selectedId) != StationMapA.isInMidBand(this.destinationId)) {
-            int findBusanExitPoint = ParcelUtils.findBusanExitPoint(this.selectedId, this.destinationId, this.routeData);
-            LogUtils.f("bridgePointIndex1 = ", findBusanExitPoint, "DongdaegueStationActivity", "startCalcNavigation");
+        } else if (DongdaegueMap.isInMidBand(this.selectedId) != DongdaegueMap.isInMidBand(this.destinationId)) {
+            int findDongdaegueBridgePoint = RouteUtils.findDongdaegueBridgePoint(this.selectedId, this.destinationId, this.routeData);
+            LogUtils.logInt("bridgePointIndex1 = ", findDongdaegueBridgePoint, "DongdaegueStationActivity", "startCalcNavigation");
             int currentId = this.selectedId;
             // If the start already is the exit point, its index is added alone.
-            if (currentId == findBusanExitPoint) {
-                this.naviPath.add(Integer.valueOf(findBusanExitPoint));
+            if (currentId == findDongdaegueBridgePoint) {
+                this.naviPath.add(Integer.valueOf(findDongdaegueBridgePoint));
             } else {
                 ArrayList<Integer> arrayList5 = this.naviPath;
                 FloorMapBase floorMapA10 = this.routeData;
-                ParcelUtils.buildBusanBridgeRoute(currentId, findBusanExitPoint, floorMapA10.points[findBusanExitPoint], arrayList5, floorMapA10);
+                RouteUtils.buildRoute(currentId, findDongdaegueBridgePoint, floorMapA10.points[findDongdaegueBridgePoint], arrayList5, floorMapA10);
             }
             int nextIndex;
-            if (StationMapA.isSpecialStop(findBusanExitPoint)) {
-                int tier3 = StationMapA.getTier(this.selectedId);
-                int tier4 = StationMapA.getTier(this.destinationId);
+            if (DongdaegueMap.isSpecialStop(findDongdaegueBridgePoint)) {
+                int tier3 = DongdaegueMap.getTier(this.selectedId);
+                int tier4 = DongdaegueMap.getTier(this.destinationId);
                 // Pair key depends on the direction of travel between tiers
-                int pairKey = findBusanExitPoint * 10 + (tier3 < tier4 ? 2 : 1);
+                int pairKey = findDongdaegueBridgePoint * 10 + (tier3 < tier4 ? 2 : 1);
                 // A key missing from pairMap unboxes null and throws NullPointerException.
                 nextIndex = this.routeData.pairMap.get(pairKey).intValue();
                 // Values above 99 are divided by 10 to get a node index, e.g. 341 becomes 34.
@@ -255,17 +255,17 @@ public class DongdaegueStationActivity extends BaseMapActivity {
                     nextIndex /= 10;
                 }
             } else {
-                nextIndex = this.routeData.pairMap.get(findBusanExitPoint).intValue();
+                nextIndex = this.routeData.pairMap.get(findDongdaegueBridgePoint).intValue();
                 if (nextIndex > 99) {
                     nextIndex /= 10;
                 }
             }
-            LogUtils.f("bridgePointIndex2 = ", nextIndex, "DongdaegueStationActivity", "startCalcNavigation");
+            LogUtils.logInt("bridgePointIndex2 = ", nextIndex, "DongdaegueStationActivity", "startCalcNavigation");
             FloorMapBase floorMapA11 = this.routeData;
             Point point3 = floorMapA11.points[nextIndex];
-            ParcelUtils.buildBusanBridgeRoute(nextIndex, this.destinationId, point2, this.naviPath, floorMapA11);
+            RouteUtils.buildRoute(nextIndex, this.destinationId, point2, this.naviPath, floorMapA11);
         } else {
-            ParcelUtils.buildBusanBridgeRoute(this.selectedId, this.destinationId, point2, this.naviPath, this.routeData);
+            RouteUtils.buildRoute(this.selectedId, this.destinationId, point2, this.naviPath, this.routeData);
         }
     }
 

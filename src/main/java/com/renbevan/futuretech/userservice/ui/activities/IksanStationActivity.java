@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import app.beacon.tracker.BaseMapActivity;
 import app.floor.map.FloorMapBase;
-import app.floor.map.StationMapB;
-import app.nav.ParcelUtils;
+import app.floor.map.IksanMap;
+import app.nav.RouteUtils;
 import app.util.LogUtils;
 
 import com.renbevan.futuretech.userservice.R;
@@ -19,7 +19,7 @@ import com.renbevan.futuretech.userservice.ui.view.PointView;
 import java.util.ArrayList;
 
 /**
- * Station screen whose map is a StationMapB split into two areas by isBeyondSeven. Routes between
+ * Station screen whose map is a IksanMap split into two areas by isBeyondSeven. Routes between
  * areas pass through a linked pair of bridge points taken from pairMap.
  */
 public class IksanStationActivity extends BaseMapActivity {
@@ -42,7 +42,7 @@ public class IksanStationActivity extends BaseMapActivity {
         Point destPoint = mFloorMap.points[startIndex];
 
         /* 현재 위치와 목적지가 서로 다른 구역에 있으면 브릿지 포인트를 거쳐서 경로를 만든다. */
-        if (StationMapB.isBeyondSeven(endIndex) != StationMapB.isBeyondSeven(startIndex)) {
+        if (IksanMap.isBeyondSeven(endIndex) != IksanMap.isBeyondSeven(startIndex)) {
             /* 목적지로부터 가장 가까운 브릿지 포인트를 찾는다. */
             int curIndex = this.selectedId, reqIndex = this.destinationId, bridgePointIndex1, bridgePointIndex2;
 
@@ -61,32 +61,32 @@ public class IksanStationActivity extends BaseMapActivity {
             // first candidate seeds the minimum, and later ones replace it only when strictly
             // closer, so a tie keeps the earlier entry of exitIndices. exitIndices must not be
             // empty, or neareastIndex stays -1.
-            for (int i = 0; i < StationMapB.exitIndices.length; i++) {
-                LogUtils.appendAndLog(LogUtils.newBuilder("Iksan_Point_Interface.NAVIGATION_BRIDGE_NODE_ARR[i] = "), StationMapB.exitIndices[i], "IksanNavigatorUtils", "calcNearestBridgePoint");
+            for (int i = 0; i < IksanMap.exitIndices.length; i++) {
+                LogUtils.appendAndLog(LogUtils.newBuilder("Iksan_Point_Interface.NAVIGATION_BRIDGE_NODE_ARR[i] = "), IksanMap.exitIndices[i], "IksanNavigatorUtils", "calcNearestBridgePoint");
 
-                Point mAreastBridgePoint = mFloorMapB.points[StationMapB.exitIndices[i]];
+                Point mAreastBridgePoint = mFloorMapB.points[IksanMap.exitIndices[i]];
                 // Example: destination (120, 40) and bridge point (100, 70) give 20 + 30 = 50.
                 int diffX = Math.abs(endPoint.x - mAreastBridgePoint.x), diffY = Math.abs(endPoint.y - mAreastBridgePoint.y);
-                ParcelUtils.logRouteStep("IksanNavigatorUtils", "calcNearestBridgePoint",
+                RouteUtils.logRouteStep("IksanNavigatorUtils", "calcNearestBridgePoint",
                         LogUtils.logAndConcat("IksanNavigatorUtils", "calcNearestBridgePoint",
                                 LogUtils.concat("neareastIndex = ", neareastIndex, " neareastDistance = ", neareastDistance),
                                 "diffX = ", diffX, " diffY = ", diffY));
 
                 if (neareastDistance == -1 || neareastIndex == -1) {
-                    neareastIndex = StationMapB.exitIndices[i];
+                    neareastIndex = IksanMap.exitIndices[i];
                     neareastDistance = diffX + diffY;
                 } else {
                     if (neareastDistance > (diffX + diffY)) {
-                        neareastIndex = StationMapB.exitIndices[i];
+                        neareastIndex = IksanMap.exitIndices[i];
                         neareastDistance = diffX + diffY;
                     }
                 }
             }
 
-            ParcelUtils.logRouteStep("IksanNavigatorUtils", "calcNearestBridgePoint", "neareastIndex = " + neareastIndex);
+            RouteUtils.logRouteStep("IksanNavigatorUtils", "calcNearestBridgePoint", "neareastIndex = " + neareastIndex);
             bridgePointIndex1 = neareastIndex;
             // 찾은 브릿지 포인트가 목적지와 같은 구역이면 짝이 되는 반대편 브릿지 포인트로 바꿔 준다.
-            if (StationMapB.isBeyondSeven(bridgePointIndex1) == StationMapB.isBeyondSeven(reqIndex)) {
+            if (IksanMap.isBeyondSeven(bridgePointIndex1) == IksanMap.isBeyondSeven(reqIndex)) {
                 bridgePointIndex1 = mFloorMapB.pairMap.get(bridgePointIndex1);
             }
 
@@ -98,7 +98,7 @@ public class IksanStationActivity extends BaseMapActivity {
                 this.naviPath.add(bridgePointIndex1);
             } else {
                 FloorMapBase mFloorMap2 = routeData;
-                ParcelUtils.buildIksanRoute(this.selectedId, bridgePointIndex1, mFloorMap2.points[bridgePointIndex1], this.naviPath, mFloorMap2);
+                RouteUtils.buildRoute(this.selectedId, bridgePointIndex1, mFloorMap2.points[bridgePointIndex1], this.naviPath, mFloorMap2);
             }
 
             // The partner of bridgePointIndex1 starts the second leg, so the path crosses the
@@ -108,10 +108,10 @@ public class IksanStationActivity extends BaseMapActivity {
 
             FloorMapBase mFloorMap2 = routeData;
             Point bridgePoint2 = mFloorMap2.points[bridgePointIndex2];
-            ParcelUtils.buildIksanRoute(bridgePointIndex2, this.destinationId, destPoint, this.naviPath, mFloorMap2);
+            RouteUtils.buildRoute(bridgePointIndex2, this.destinationId, destPoint, this.naviPath, mFloorMap2);
         } else {
             // Same area on both ends: one direct leg with no bridge.
-            ParcelUtils.buildIksanRoute(this.selectedId, this.destinationId, destPoint, this.naviPath, routeData);
+            RouteUtils.buildRoute(this.selectedId, this.destinationId, destPoint, this.naviPath, routeData);
         }
     }
 
@@ -122,7 +122,7 @@ public class IksanStationActivity extends BaseMapActivity {
 
     @Override
     public void initMap() {
-        routeData = new StationMapB();
+        routeData = new IksanMap();
     }
 
     @Override
@@ -166,16 +166,16 @@ public class IksanStationActivity extends BaseMapActivity {
         int neareastPointIndex = -1;
         int neareastDistance = -1;
 
-        ParcelUtils.logRouteStep("IksanNavigatorUtils", "findStartPoint", "mCurPositionPoint = " + curPoint + " xy =" + curPoint.x + "," + curPoint.y);
+        RouteUtils.logRouteStep("IksanNavigatorUtils", "findStartPoint", "mCurPositionPoint = " + curPoint + " xy =" + curPoint.x + "," + curPoint.y);
         Point scaledPoint = mPointView.scalePoint(curPoint, mPointView);
         LogUtils.appendAndLog(LogUtils.newBuilder("curPoint x= ").append(scaledPoint.x).append(" y="), scaledPoint.y, "IksanNavigatorUtils", "findStartPoint");
         int i = 0;
         while (i < mFloorMap.points.length) {
-            ParcelUtils.logRouteStep("IksanNavigatorUtils", "findStartPoint", LogUtils.newBuilder("Iksan_Point_Interface.NAVIGATION_NODE_POINT_ARR[i] = ").append(mFloorMap.points[i]).toString());
+            RouteUtils.logRouteStep("IksanNavigatorUtils", "findStartPoint", LogUtils.newBuilder("Iksan_Point_Interface.NAVIGATION_NODE_POINT_ARR[i] = ").append(mFloorMap.points[i]).toString());
 
             // Example: scaled point (100, 50) against map point (90, 70) gives 10 + 20 = 30.
             int diffX = Math.abs(scaledPoint.x - mFloorMap.points[i].x), diffY = Math.abs(scaledPoint.y - mFloorMap.points[i].y);
-            ParcelUtils.logRouteStep("IksanNavigatorUtils", "findStartPoint",
+            RouteUtils.logRouteStep("IksanNavigatorUtils", "findStartPoint",
                     LogUtils.logAndConcat("IksanNavigatorUtils", "findStartPoint",
                             LogUtils.concat("neareastPointIndex = ", neareastPointIndex, " neareastDistance = ", neareastDistance),
                             "diffX = ", diffX, " diffY = ", diffY));

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 
 import app.beacon.tracker.BaseMapActivity;
 import app.floor.map.FloorMapBase;
-import app.floor.map.FloorOneMap;
-import app.nav.ParcelUtils;
+import app.floor.map.KwangjuMap;
+import app.nav.RouteUtils;
 import app.util.LogUtils;
 
 import com.renbevan.futuretech.userservice.R;
@@ -20,7 +20,7 @@ import com.renbevan.futuretech.userservice.ui.view.PointView;
 import java.util.ArrayList;
 
 /**
- * Station screen using FloorOneMap. When isOtherSide holds for the current node and destination,
+ * Station screen using KwangjuMap. When isOtherSide holds for the current node and destination,
  * the route goes through node 10. Destination 16 is always reached by way of node 17.
  */
 public class KwangjuStationActivity extends BaseMapActivity {
@@ -42,39 +42,39 @@ public class KwangjuStationActivity extends BaseMapActivity {
         Point destPoint = mFloorMap.points[this.destinationId];
 
         /* 서로 다른 쪽에 있으면 10번 브릿지 포인트를 거쳐서 경로를 만든다. */
-        if (FloorOneMap.isOtherSide(this.selectedId, this.destinationId)) {
+        if (KwangjuMap.isOtherSide(this.selectedId, this.destinationId)) {
             int bridgePointIndex = 10;
 
-            ParcelUtils.logRouteStep("KwangjuStationActivity", "startCalcNavigation", "bridgePointIndex1 = " + bridgePointIndex);
+            RouteUtils.logRouteStep("KwangjuStationActivity", "startCalcNavigation", "bridgePointIndex1 = " + bridgePointIndex);
             // If the current node already is node 10, it is added alone instead of building a
             // zero-length leg.
             if (this.selectedId == bridgePointIndex)
                 this.naviPath.add(bridgePointIndex);
             else {
                 FloorMapBase mFloorMap2 = this.routeData;
-                ParcelUtils.buildKwangjuRoute(this.selectedId, bridgePointIndex, mFloorMap2.points[bridgePointIndex], this.naviPath, mFloorMap2);
+                RouteUtils.buildRoute(this.selectedId, bridgePointIndex, mFloorMap2.points[bridgePointIndex], this.naviPath, mFloorMap2);
             }
 
-            ParcelUtils.logRouteStep("KwangjuStationActivity", "startCalcNavigation", "bridgePointIndex2 = " + 10);
+            RouteUtils.logRouteStep("KwangjuStationActivity", "startCalcNavigation", "bridgePointIndex2 = " + 10);
             FloorMapBase mFloorMap3 = this.routeData;
             Point bridgePoint2 = mFloorMap3.points[10];
             // The early return skips the final add(16), so only destination 16 gets it appended.
             if (this.destinationId != 16) {
-                ParcelUtils.buildKwangjuRoute(10, this.destinationId, destPoint, this.naviPath, mFloorMap3);
+                RouteUtils.buildRoute(10, this.destinationId, destPoint, this.naviPath, mFloorMap3);
                 return;
             } else {
-                ParcelUtils.buildKwangjuRoute(10, 17, mFloorMap3.points[17], this.naviPath, mFloorMap3);
+                RouteUtils.buildRoute(10, 17, mFloorMap3.points[17], this.naviPath, mFloorMap3);
             }
         } else {
             // Same side: one direct leg, still redirected to 17 when the destination is
             // 16.
             if (this.destinationId != 16) {
-                ParcelUtils.buildKwangjuRoute(this.selectedId, this.destinationId, destPoint, this.naviPath, this.routeData);
+                RouteUtils.buildRoute(this.selectedId, this.destinationId, destPoint, this.naviPath, this.routeData);
                 return;
             } else {
                 FloorMapBase mFloorMap2 = this.routeData;
                 Point destPoint2 = mFloorMap2.points[17];
-                ParcelUtils.buildKwangjuRoute(this.selectedId, 17, destPoint2, this.naviPath, mFloorMap2);
+                RouteUtils.buildRoute(this.selectedId, 17, destPoint2, this.naviPath, mFloorMap2);
             }
         }
         // 16번 목적지는 17번까지 경로를 만든 뒤 마지막에 붙인다.
@@ -88,7 +88,7 @@ public class KwangjuStationActivity extends BaseMapActivity {
 
     @Override
     public void initMap() {
-        routeData = new FloorOneMap();
+        routeData = new KwangjuMap();
     }
 
     @Override
@@ -150,16 +150,16 @@ public class KwangjuStationActivity extends BaseMapActivity {
         int neareastPointIndex = -1;
         int neareastDistance = -1;
 
-        ParcelUtils.logRouteStep("KwangjuNavigatorUtils", "findStartPoint", "mCurPositionPoint = " + curPoint + " xy =" + curPoint.x + "," + curPoint.y);
+        RouteUtils.logRouteStep("KwangjuNavigatorUtils", "findStartPoint", "mCurPositionPoint = " + curPoint + " xy =" + curPoint.x + "," + curPoint.y);
         Point scaledPoint = mPointView.scalePoint(curPoint, mPointView);
         LogUtils.appendAndLog(LogUtils.newBuilder("curPoint x= ").append(scaledPoint.x).append(" y="), scaledPoint.y, "KwangjuNavigatorUtils", "findStartPoint");
         int i = 0;
         while (i < mFloorMap.points.length) {
-            ParcelUtils.logRouteStep("KwangjuNavigatorUtils", "findStartPoint", LogUtils.newBuilder("Kwangju_Point_Interface.NAVIGATION_NODE_POINT_ARR[i] = ").append(mFloorMap.points[i]).toString());
+            RouteUtils.logRouteStep("KwangjuNavigatorUtils", "findStartPoint", LogUtils.newBuilder("Kwangju_Point_Interface.NAVIGATION_NODE_POINT_ARR[i] = ").append(mFloorMap.points[i]).toString());
 
             // Example: scaled (200, 80) against (180, 95) gives 20 + 15 = 35.
             int diffX = Math.abs(scaledPoint.x - mFloorMap.points[i].x), diffY = Math.abs(scaledPoint.y - mFloorMap.points[i].y);
-            ParcelUtils.logRouteStep("KwangjuNavigatorUtils", "findStartPoint",
+            RouteUtils.logRouteStep("KwangjuNavigatorUtils", "findStartPoint",
                     LogUtils.logAndConcat("KwangjuNavigatorUtils", "findStartPoint",
                             LogUtils.concat("neareastPointIndex = ", neareastPointIndex, " neareastDistance = ", neareastDistance),
                             "diffX = ", diffX, " diffY = ", diffY));

@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.nav.ParcelUtils;
-import app.floor.map.FloorTwoMap;
+import app.nav.RouteUtils;
+import app.floor.map.OsongMap;
 import app.floor.map.FloorMapBase;
 import app.beacon.tracker.PositionTracker;
 
@@ -87,7 +87,7 @@ public class OsongDuplStationActivity extends PositionTracker {
         // this value, so a mismatch would show the other floor's map after every toggle.
         scanLimit = 2;
         floorFilter = 2;
-        routeData = new FloorTwoMap();
+        routeData = new OsongMap();
     }
 
     @Override
@@ -199,8 +199,8 @@ public class OsongDuplStationActivity extends PositionTracker {
         Point startPoint = routeData.points[selectedId];
         Point endPoint = routeData.points[destinationId];
 
-        int startFloor = FloorTwoMap.zoneOf(selectedId);
-        int endFloor = FloorTwoMap.zoneOf(destinationId);
+        int startFloor = OsongMap.zoneOf(selectedId);
+        int endFloor = OsongMap.zoneOf(destinationId);
 
         Point bridgePoint =  null;
 
@@ -208,64 +208,64 @@ public class OsongDuplStationActivity extends PositionTracker {
         // route touching zone 1 is built without one.
         if ( startFloor!=1 && endFloor!=1 && startFloor!=endFloor ) {
 
-            boolean isOneFloorTwo = FloorTwoMap.isUpperFloor(selectedId);
-            boolean isOtherFloorTwo = FloorTwoMap.isUpperFloor(destinationId);
-            int bridgePointIndex1 = ParcelUtils.findOsongBridgePointAlt(selectedId, routeData);
-            int bridgePointIndex2 = ParcelUtils.findOsongBridgePointAlt(destinationId, routeData);
+            boolean isOneFloorTwo = OsongMap.isUpperFloor(selectedId);
+            boolean isOtherFloorTwo = OsongMap.isUpperFloor(destinationId);
+            int bridgePointIndex1 = RouteUtils.findOsongBridgePointAlt(selectedId, routeData);
+            int bridgePointIndex2 = RouteUtils.findOsongBridgePointAlt(destinationId, routeData);
 
             // Each buildOsongRoute call appends to naviPath, so the calls must stay in walking
             // order.
             if(isOneFloorTwo==false && isOtherFloorTwo==false) {
                 if (startFloor == 2) {
                     bridgePoint = routeData.points[bridgePointIndex1];
-                    ParcelUtils.buildOsongRoute(selectedId, bridgePointIndex1, bridgePoint, naviPath, routeData);
-                    ParcelUtils.buildOsongRoute(bridgePointIndex1, destinationId, endPoint, naviPath, routeData);
+                    RouteUtils.buildRoute(selectedId, bridgePointIndex1, bridgePoint, naviPath, routeData);
+                    RouteUtils.buildRoute(bridgePointIndex1, destinationId, endPoint, naviPath, routeData);
                 } else {
                     bridgePoint = routeData.points[bridgePointIndex2];
-                    ParcelUtils.buildOsongRoute(selectedId, bridgePointIndex2, bridgePoint, naviPath, routeData);
-                    ParcelUtils.buildOsongRoute(bridgePointIndex2, destinationId, endPoint, naviPath, routeData);
+                    RouteUtils.buildRoute(selectedId, bridgePointIndex2, bridgePoint, naviPath, routeData);
+                    RouteUtils.buildRoute(bridgePointIndex2, destinationId, endPoint, naviPath, routeData);
                 }
             } else if ( isOneFloorTwo==false) {
-                ParcelUtils.findOsongBridgePoint(destinationId, routeData);
+                RouteUtils.findOsongBridgePoint(destinationId, routeData);
 
                 // Nodes 24 and 34 act as a linked pair. A leg that ends at 24 resumes from 34, and
                 // one that ends at 34 resumes from 24.
                 Point nPoint = routeData.points[24];
                 bridgePoint = routeData.points[bridgePointIndex1];
-                ParcelUtils.buildOsongRoute(selectedId, bridgePointIndex1, bridgePoint, naviPath, routeData);
-                ParcelUtils.buildOsongRoute(bridgePointIndex1, 24, nPoint, naviPath, routeData);
-                ParcelUtils.buildOsongRoute(34, destinationId, endPoint, naviPath, routeData);
+                RouteUtils.buildRoute(selectedId, bridgePointIndex1, bridgePoint, naviPath, routeData);
+                RouteUtils.buildRoute(bridgePointIndex1, 24, nPoint, naviPath, routeData);
+                RouteUtils.buildRoute(34, destinationId, endPoint, naviPath, routeData);
             } else {
-                ParcelUtils.findOsongBridgePoint(selectedId, routeData);
+                RouteUtils.findOsongBridgePoint(selectedId, routeData);
 
                 Point nPoint = routeData.points[34];
                 bridgePoint = routeData.points[bridgePointIndex2];
-                ParcelUtils.buildOsongRoute(selectedId, 34, nPoint, naviPath, routeData);
-                ParcelUtils.buildOsongRoute(24, bridgePointIndex2, bridgePoint, naviPath, routeData);
-                ParcelUtils.buildOsongRoute(bridgePointIndex2, destinationId, endPoint, naviPath, routeData);
+                RouteUtils.buildRoute(selectedId, 34, nPoint, naviPath, routeData);
+                RouteUtils.buildRoute(24, bridgePointIndex2, bridgePoint, naviPath, routeData);
+                RouteUtils.buildRoute(bridgePointIndex2, destinationId, endPoint, naviPath, routeData);
             }
 
         } else {
 
             if(startFloor==2 || endFloor==2) {
-                ParcelUtils.buildOsongRoute(selectedId, destinationId, endPoint, naviPath, routeData);
+                RouteUtils.buildRoute(selectedId, destinationId, endPoint, naviPath, routeData);
             } else {
-                boolean isOneFloorTwo = FloorTwoMap.isUpperFloor(selectedId);
-                boolean isOtherFloorTwo = FloorTwoMap.isUpperFloor(destinationId);
+                boolean isOneFloorTwo = OsongMap.isUpperFloor(selectedId);
+                boolean isOtherFloorTwo = OsongMap.isUpperFloor(destinationId);
 
                 // When both ends are on the same level the route is direct. Otherwise it crosses
                 // through the 24/34 pair, in the direction of travel.
                 if((isOneFloorTwo==isOtherFloorTwo) ||
                         (isOneFloorTwo==true && isOtherFloorTwo==true)) {
-                    ParcelUtils.buildOsongRoute(selectedId, destinationId, endPoint, naviPath, routeData);
+                    RouteUtils.buildRoute(selectedId, destinationId, endPoint, naviPath, routeData);
                 } else if(isOneFloorTwo) {
                     Point nPoint = routeData.points[34];
-                    ParcelUtils.buildOsongRoute(selectedId, 34, nPoint, naviPath, routeData);
-                    ParcelUtils.buildOsongRoute(24, destinationId, endPoint, naviPath, routeData);
+                    RouteUtils.buildRoute(selectedId, 34, nPoint, naviPath, routeData);
+                    RouteUtils.buildRoute(24, destinationId, endPoint, naviPath, routeData);
                 } else {
                     Point nPoint = routeData.points[24];
-                    ParcelUtils.buildOsongRoute(selectedId, 24, nPoint, naviPath, routeData);
-                    ParcelUtils.buildOsongRoute(34, destinationId, endPoint, naviPath, routeData);
+                    RouteUtils.buildRoute(selectedId, 24, nPoint, naviPath, routeData);
+                    RouteUtils.buildRoute(34, destinationId, endPoint, naviPath, routeData);
                 }
             }
         }
@@ -311,21 +311,21 @@ public class OsongDuplStationActivity extends PositionTracker {
     // nearest route node by Manhattan distance
     @Override
     public int getIndexOf(Point src) {
-        ParcelUtils.logRouteStep("OsongNavigatorUtils", "findStartPoint", "mCurPositionPoint = " + src + " xy =" + src.x + "," + src.y);
+        RouteUtils.logRouteStep("OsongNavigatorUtils", "findStartPoint", "mCurPositionPoint = " + src + " xy =" + src.x + "," + src.y);
 
         // The position is scaled into map coordinates first so it can be compared with the route
         // nodes.
         Point curPoint = pointView.scalePoint(src, pointView);
-        ParcelUtils.logRouteStep("OsongNavigatorUtils", "findStartPoint", "curPoint x= " + curPoint.x + " y=" + curPoint.y);
+        RouteUtils.logRouteStep("OsongNavigatorUtils", "findStartPoint", "curPoint x= " + curPoint.x + " y=" + curPoint.y);
         int min = -1;
         int neareastPointIndex = -1;
         for(int i=0; i<routeData.points.length; i++) {
-            ParcelUtils.logRouteStep("OsongNavigatorUtils", "findStartPoint", "Osong_Duplicatie_Point_Interface.NAVIGATION_NODE_POINT_ARR[i] = " + routeData.points[i]);
+            RouteUtils.logRouteStep("OsongNavigatorUtils", "findStartPoint", "Osong_Duplicatie_Point_Interface.NAVIGATION_NODE_POINT_ARR[i] = " + routeData.points[i]);
             Point mPoint = routeData.points[i];
             int diffX = Math.abs(curPoint.x - mPoint.x);
             int diffY = Math.abs(curPoint.y - mPoint.y);
-            ParcelUtils.logRouteStep("OsongNavigatorUtils", "findStartPoint", "neareastPointIndex = " + neareastPointIndex + " neareastDistance = " + min);
-            ParcelUtils.logRouteStep("OsongNavigatorUtils", "findStartPoint", "diffX = " + diffX + " diffY = " + diffY);
+            RouteUtils.logRouteStep("OsongNavigatorUtils", "findStartPoint", "neareastPointIndex = " + neareastPointIndex + " neareastDistance = " + min);
+            RouteUtils.logRouteStep("OsongNavigatorUtils", "findStartPoint", "diffX = " + diffX + " diffY = " + diffY);
 
             // The first node seeds the minimum, and the strict comparison keeps the lowest index
             // on ties. Example: from (10,10), node (13,6) scores 3 + 4 = 7. An empty node list
@@ -339,7 +339,7 @@ public class OsongDuplStationActivity extends PositionTracker {
             }
         }
 
-        ParcelUtils.logRouteStep("OsongNavigatorUtils", "findStartPoint", "neareastPointIndex = " + neareastPointIndex);
+        RouteUtils.logRouteStep("OsongNavigatorUtils", "findStartPoint", "neareastPointIndex = " + neareastPointIndex);
 
         return neareastPointIndex;
     }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.nav.ParcelUtils;
+import app.nav.RouteUtils;
 import app.floor.map.FloorMapBase;
-import app.floor.map.RouteMap;
+import app.floor.map.SeoulMap;
 import app.beacon.tracker.BaseMapActivity;
 
 import com.renbevan.futuretech.userservice.R;
@@ -36,7 +36,7 @@ public class SeoulStationActivity extends BaseMapActivity {
     @Override
     public void initMap() {
         floorFilter = 2;
-        routeData = new RouteMap();
+        routeData = new SeoulMap();
     }
 
     // ids are encoded as floor * 1000 + config
@@ -90,64 +90,64 @@ public class SeoulStationActivity extends BaseMapActivity {
 
         // Ends in the same express class are routed directly. Otherwise the route goes through a
         // bridge node and its paired node.
-        if (RouteMap.isExpressCode(selectedId) == RouteMap.isExpressCode(destinationId)) {
-            ParcelUtils.buildDaejunRouteWithStart(selectedId, destinationId, endPoint, naviPath, routeData);
+        if (SeoulMap.isExpressCode(selectedId) == SeoulMap.isExpressCode(destinationId)) {
+            RouteUtils.buildRoute(selectedId, destinationId, endPoint, naviPath, routeData);
         } else {
             int bridgePointIndex1;
 
             // A transfer-code start acts as its own bridge, so it and its pair go straight into
             // naviPath without a route search.
-            if (RouteMap.isTransferCode(selectedId)) {
+            if (SeoulMap.isTransferCode(selectedId)) {
                 naviPath.add(selectedId);
                 int p1 = selectedId;
                 naviPath.add(routeData.pairMap.get(p1));
 
                 bridgePointIndex1 = p1;
             } else {
-                bridgePointIndex1 = ParcelUtils.findDaejunNearBridge(selectedId, destinationId, routeData);//현재 위치 가장 가까운 다리 찾기
-                ParcelUtils.logRouteStep("SeoulStationActivity", "startCalcNavigation", "bridgePointIndex1 = " + bridgePointIndex1);
+                bridgePointIndex1 = RouteUtils.findSeoulBridgePoint(selectedId, destinationId, routeData);//현재 위치 가장 가까운 다리 찾기
+                RouteUtils.logRouteStep("SeoulStationActivity", "startCalcNavigation", "bridgePointIndex1 = " + bridgePointIndex1);
                 // When the start already is the nearest bridge, only that node is added instead of
                 // routing from a node to itself.
                 if (selectedId == (bridgePointIndex1)) {
                     naviPath.add(bridgePointIndex1);
                 } else {
                     Point bridgePoint = routeData.points[bridgePointIndex1];
-                    ParcelUtils.buildDaejunRouteWithStart(selectedId, bridgePointIndex1, bridgePoint, naviPath, routeData);
+                    RouteUtils.buildRoute(selectedId, bridgePointIndex1, bridgePoint, naviPath, routeData);
                 }
             }
             // The bridge's counterpart comes from pairMap.
             int bridgePointIndex = routeData.pairMap.get(bridgePointIndex1);//다리의 쌍
-            ParcelUtils.logRouteStep("SeoulStationActivity", "startCalcNavigation", "bridgePointIndex2 = " + bridgePointIndex);
+            RouteUtils.logRouteStep("SeoulStationActivity", "startCalcNavigation", "bridgePointIndex2 = " + bridgePointIndex);
             // A non-express counterpart is added to the path. Routing then resumes from node 9
             // when that counterpart is 10, and from node 15 otherwise.
-            if (!RouteMap.isExpressCode(bridgePointIndex)) {
+            if (!SeoulMap.isExpressCode(bridgePointIndex)) {
                 naviPath.add(bridgePointIndex);
                 bridgePointIndex = bridgePointIndex == 10 ? 9 : 15;
             }
             Point bridgePoint = routeData.points[bridgePointIndex];
             // Calls append to naviPath in order, so the leg to the bridge must be built before
             // this one.
-            ParcelUtils.buildDaejunRouteWithStart(bridgePointIndex, destinationId, endPoint, naviPath, routeData);
+            RouteUtils.buildRoute(bridgePointIndex, destinationId, endPoint, naviPath, routeData);
         }
     }
 
     // nearest route node by Manhattan distance
     @Override
     public int getIndexOf(Point src) {
-        ParcelUtils.logRouteStep("DaejunNavigatorUtils", "findStartPoint", "mCurPositionPoint = " + src + " xy =" + src.x + "," + src.y);
+        RouteUtils.logRouteStep("DaejunNavigatorUtils", "findStartPoint", "mCurPositionPoint = " + src + " xy =" + src.x + "," + src.y);
         // The position is scaled into map coordinates first so it can be compared with the route
         // nodes.
         Point curPoint = pointView.scalePoint(src, pointView);
-        ParcelUtils.logRouteStep("DaejunNavigatorUtils", "findStartPoint", "curPoint x= " + curPoint.x + " y=" + curPoint.y);
+        RouteUtils.logRouteStep("DaejunNavigatorUtils", "findStartPoint", "curPoint x= " + curPoint.x + " y=" + curPoint.y);
         int min = -1;
         int neareastPointIndex = -1;
         for(int i=0; i<routeData.points.length; i++) {
-            ParcelUtils.logRouteStep("DaejunNavigatorUtils", "findStartPoint", "Seoul_Point_Interface.NAVIGATION_NODE_POINT_ARR[i] = " + routeData.points[i]);
+            RouteUtils.logRouteStep("DaejunNavigatorUtils", "findStartPoint", "Seoul_Point_Interface.NAVIGATION_NODE_POINT_ARR[i] = " + routeData.points[i]);
             Point mPoint = routeData.points[i];
             int diffX = Math.abs(curPoint.x - mPoint.x);
             int diffY = Math.abs(curPoint.y - mPoint.y);
-            ParcelUtils.logRouteStep("DaejunNavigatorUtils", "findStartPoint", "neareastPointIndex = " + neareastPointIndex + " neareastDistance = " + min);
-            ParcelUtils.logRouteStep("DaejunNavigatorUtils", "findStartPoint", "diffX = " + diffX + " diffY = " + diffY);
+            RouteUtils.logRouteStep("DaejunNavigatorUtils", "findStartPoint", "neareastPointIndex = " + neareastPointIndex + " neareastDistance = " + min);
+            RouteUtils.logRouteStep("DaejunNavigatorUtils", "findStartPoint", "diffX = " + diffX + " diffY = " + diffY);
 
             // The first node seeds the minimum, and the strict comparison keeps the lowest index
             // on ties. An empty node list returns -1.
@@ -159,7 +159,7 @@ public class SeoulStationActivity extends BaseMapActivity {
                 neareastPointIndex = i;
             }
         }
-        ParcelUtils.logRouteStep("DaejunNavigatorUtils", "findStartPoint", "neareastPointIndex = " + neareastPointIndex);
+        RouteUtils.logRouteStep("DaejunNavigatorUtils", "findStartPoint", "neareastPointIndex = " + neareastPointIndex);
         return neareastPointIndex;
     }
 

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import app.beacon.tracker.BeaconLocator;
 import app.floor.map.FloorMapBase;
-import app.floor.map.StationLayoutOne;
+import app.floor.map.SuwonMap;
 import app.util.LogUtils;
-import app.nav.ParcelUtils;
+import app.nav.RouteUtils;
 
 import com.renbevan.futuretech.userservice.R;
 import com.renbevan.futuretech.userservice.ui.view.PointView;
@@ -26,18 +26,18 @@ public class SuwonStationActivity extends BeaconLocator {
   @Override public int getIndexOf(Point point) {
     PointView pointView = this.pointView;
     FloorMapBase mapData = this.routeData;
-    ParcelUtils.logRouteStep("SuwonNavigatorUtils", "findStartPoint", "mCurPositionPoint = " + point + " xy =" + point.x + "," + point.y);
+    RouteUtils.logRouteStep("SuwonNavigatorUtils", "findStartPoint", "mCurPositionPoint = " + point + " xy =" + point.x + "," + point.y);
     Point mCurPositionPoint = pointView.scalePoint(point, pointView);
-    LogUtils.logBuilder(LogUtils.newBuilder("curPoint x= ").append(mCurPositionPoint.x).append(" y="), mCurPositionPoint.y, "SuwonNavigatorUtils", "findStartPoint");
+    LogUtils.appendAndLog(LogUtils.newBuilder("curPoint x= ").append(mCurPositionPoint.x).append(" y="), mCurPositionPoint.y, "SuwonNavigatorUtils", "findStartPoint");
     int neareastPointIndex = -1;
     int neareastDistance = -1;
     // pick the node with the smallest Manhattan distance to the current position
     for (int i = 0; i < mapData.points.length; i++) {
-      ParcelUtils.logRouteStep("SuwonNavigatorUtils", "findStartPoint", LogUtils.newBuilder("YongsanNavigatorUtils.NAVIGATION_NODE_POINT_ARR[i] = ").append(mapData.points[i]).toString());
+      RouteUtils.logRouteStep("SuwonNavigatorUtils", "findStartPoint", LogUtils.newBuilder("YongsanNavigatorUtils.NAVIGATION_NODE_POINT_ARR[i] = ").append(mapData.points[i]).toString());
       Point nodePoint = mapData.points[i];
       int diffX = Math.abs(mCurPositionPoint.x - nodePoint.x);
       int diffY = Math.abs(mCurPositionPoint.y - nodePoint.y);
-      ParcelUtils.logRouteStep("SuwonNavigatorUtils", "findStartPoint", LogUtils.logDiff("SuwonNavigatorUtils", "findStartPoint", LogUtils.formatNearest("neareastPointIndex = ", neareastPointIndex, " neareastDistance = ", neareastDistance), "diffX = ", diffX, " diffY = ", diffY));
+      RouteUtils.logRouteStep("SuwonNavigatorUtils", "findStartPoint", LogUtils.logAndConcat("SuwonNavigatorUtils", "findStartPoint", LogUtils.concat("neareastPointIndex = ", neareastPointIndex, " neareastDistance = ", neareastDistance), "diffX = ", diffX, " diffY = ", diffY));
       // The first node seeds the minimum. After that, only a strictly smaller distance replaces
       // it, so on a tie the earlier index wins.
       if (neareastDistance == -1 || neareastPointIndex == -1) {
@@ -50,7 +50,7 @@ public class SuwonStationActivity extends BeaconLocator {
         }
       }
     }
-    LogUtils.logWithValue("neareastPointIndex = ", neareastPointIndex, "SuwonNavigatorUtils", "findStartPoint");
+    LogUtils.logInt("neareastPointIndex = ", neareastPointIndex, "SuwonNavigatorUtils", "findStartPoint");
     return neareastPointIndex;
   }
 
@@ -63,24 +63,24 @@ public class SuwonStationActivity extends BeaconLocator {
 
     // True when exactly one of start and destination satisfies isBetween8And15, so the route has
     // to cross through a paired bridge node.
-    final boolean startEndUpDown = StationLayoutOne.isBetween8And15(selectedId) != StationLayoutOne.isBetween8And15(destinationId);
+    final boolean startEndUpDown = SuwonMap.isBetween8And15(selectedId) != SuwonMap.isBetween8And15(destinationId);
 
     // 출발점과 목적지가 같은 망이면 - 
     if (!startEndUpDown) {
-      ParcelUtils.buildSuwonRoute(selectedId, destinationId, endPoint, naviPath, routeData);
+      RouteUtils.buildRoute(selectedId, destinationId, endPoint, naviPath, routeData);
     } else {
       int bridgePointIndex1;
       // A special start id is its own bridge: the path begins with it and its pair, with no walk
       // before it.
-      if (StationLayoutOne.containsSpecialId(selectedId)) {
+      if (SuwonMap.containsSpecialId(selectedId)) {
         naviPath.add(selectedId);
         naviPath.add(routeData.pairMap.get(selectedId));
         bridgePointIndex1 = selectedId;
       } else {
-        bridgePointIndex1 = ParcelUtils.findSuwonBridgePoint(selectedId, destinationId, routeData);
-        LogUtils.logWithValue("bridgePointIndex1 = ", bridgePointIndex1, "SuwonStationActivity", "startCalcNavigation");
+        bridgePointIndex1 = RouteUtils.findSuwonBridgePoint(selectedId, destinationId, routeData);
+        LogUtils.logInt("bridgePointIndex1 = ", bridgePointIndex1, "SuwonStationActivity", "startCalcNavigation");
         if (selectedId != bridgePointIndex1) {
-          ParcelUtils.buildSuwonRoute(selectedId, bridgePointIndex1, routeData.points[bridgePointIndex1], naviPath, routeData);
+          RouteUtils.buildRoute(selectedId, bridgePointIndex1, routeData.points[bridgePointIndex1], naviPath, routeData);
           // buildSuwonRoute may already have appended the bridge, so it is added only if it is
           // absent.
           if (!naviPath.contains(bridgePointIndex1)) {
@@ -93,15 +93,15 @@ public class SuwonStationActivity extends BeaconLocator {
 
       // pairMap.get is unboxed to int, so a bridge with no pair entry throws NullPointerException.
       int bridgePointIndex2 = routeData.pairMap.get(bridgePointIndex1);
-      ParcelUtils.logRouteStep("SuwonStationActivity", "startCalcNavigation", "bridgePointIndex2 = " + bridgePointIndex2);
+      RouteUtils.logRouteStep("SuwonStationActivity", "startCalcNavigation", "bridgePointIndex2 = " + bridgePointIndex2);
       // The paired node is appended only when isBetween8And15 is false for it and a special start
       // has not appended it already.
-      if (!StationLayoutOne.isBetween8And15(bridgePointIndex2) && !naviPath.contains(bridgePointIndex2)) {
+      if (!SuwonMap.isBetween8And15(bridgePointIndex2) && !naviPath.contains(bridgePointIndex2)) {
         naviPath.add(bridgePointIndex2);
       }
       Point bridgePointLocation2 = routeData.points[bridgePointIndex2];
 
-      ParcelUtils.buildSuwonRoute(bridgePointIndex2, destinationId, endPoint, naviPath, routeData);
+      RouteUtils.buildRoute(bridgePointIndex2, destinationId, endPoint, naviPath, routeData);
     }
   }
 
@@ -117,7 +117,7 @@ public class SuwonStationActivity extends BeaconLocator {
     // Floor 2 is the only floor that isSelectable accepts in this activity.
     floorFilter = 2;
 
-    routeData = new StationLayoutOne();
+    routeData = new SuwonMap();
   }
 
   @Override public boolean isSelectable(int id) {

@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 
 import app.beacon.tracker.BeaconLocator;
 import app.floor.map.FloorMapBase;
-import app.floor.map.StationLayoutTwo;
+import app.floor.map.YongsanMap;
 import app.util.LogUtils;
-import app.nav.ParcelUtils;
+import app.nav.RouteUtils;
 
 import com.renbevan.futuretech.userservice.R;
 import com.renbevan.futuretech.userservice.ui.view.PointView;
@@ -30,27 +30,27 @@ public class YongsanStationActivity extends BeaconLocator {
     Point endPoint = routeData.points[destinationId];
 
     // The groups differ, so the route must pass through bridge pairs.
-    final boolean startEndUpDown = StationLayoutTwo.groupOf(selectedId) != StationLayoutTwo.groupOf(destinationId);
+    final boolean startEndUpDown = YongsanMap.groupOf(selectedId) != YongsanMap.groupOf(destinationId);
 
     // 출발점과 목적지가 같은 망이면 - 
     if (!startEndUpDown) {
-      ParcelUtils.buildYongsanRoute(selectedId, destinationId, endPoint, naviPath, routeData);
+      RouteUtils.buildRoute(selectedId, destinationId, endPoint, naviPath, routeData);
     } else {
-      final int src = StationLayoutTwo.groupOf(selectedId);
-      final int dst = StationLayoutTwo.groupOf(destinationId);
+      final int src = YongsanMap.groupOf(selectedId);
+      final int dst = YongsanMap.groupOf(destinationId);
 
       // Neither end is in group 0. The path runs from the start to its bridge, jumps to that
       // bridge's pair, walks to the pair of the destination's bridge, jumps across to that bridge,
       // and then walks to the destination.
       if (src != 0 && dst != 0) {
         int bridgePointIndex1;
-        bridgePointIndex1 = ParcelUtils.findYongsanBridgePoint(selectedId, routeData);
-        int bridge2index = ParcelUtils.findYongsanBridgePoint(destinationId, routeData);
+        bridgePointIndex1 = RouteUtils.findYongsanBridgePoint(selectedId, routeData);
+        int bridge2index = RouteUtils.findYongsanBridgePoint(destinationId, routeData);
 
         if (bridgePointIndex1 == selectedId) {
           naviPath.add(selectedId);
         } else {
-          ParcelUtils.buildYongsanRoute(selectedId, bridgePointIndex1, routeData.points[bridgePointIndex1], naviPath, routeData);
+          RouteUtils.buildRoute(selectedId, bridgePointIndex1, routeData.points[bridgePointIndex1], naviPath, routeData);
           naviPath.add(bridgePointIndex1);
         }
 
@@ -59,26 +59,26 @@ public class YongsanStationActivity extends BeaconLocator {
         Point ppoint = routeData.points[ipp];
         int bridge2IndexPair = routeData.pairMap.get(bridge2index);
 
-        ParcelUtils.buildYongsanRoute(ipp, bridge2IndexPair, routeData.points[bridge2IndexPair], naviPath, routeData);
+        RouteUtils.buildRoute(ipp, bridge2IndexPair, routeData.points[bridge2IndexPair], naviPath, routeData);
 
         Point bridge2point = routeData.points[bridge2index];
-        ParcelUtils.buildYongsanRoute(bridge2index, destinationId, endPoint, naviPath, routeData);
+        RouteUtils.buildRoute(bridge2index, destinationId, endPoint, naviPath, routeData);
       } else {
         int bridgePointIndex1;
         // The start is in group 0, so the bridge is taken from the destination side and replaced
         // by its pair. The lookup at bridgePointIndex2 then maps it back across.
         if (src == 0) {
-          bridgePointIndex1 = ParcelUtils.findYongsanBridgePoint(destinationId, routeData);
+          bridgePointIndex1 = RouteUtils.findYongsanBridgePoint(destinationId, routeData);
           bridgePointIndex1 = routeData.pairMap.get(bridgePointIndex1);
         } else {
-          bridgePointIndex1 = ParcelUtils.findYongsanBridgePoint(selectedId, routeData);
+          bridgePointIndex1 = RouteUtils.findYongsanBridgePoint(selectedId, routeData);
         }
 
-        LogUtils.logWithValue("bridgePointIndex1 = ", bridgePointIndex1, "YongsanStationActivity", "startCalcNavigation");
+        LogUtils.logInt("bridgePointIndex1 = ", bridgePointIndex1, "YongsanStationActivity", "startCalcNavigation");
         if (bridgePointIndex1 == selectedId) {
           naviPath.add(selectedId);
         } else {
-          ParcelUtils.buildYongsanRoute(selectedId, bridgePointIndex1, routeData.points[bridgePointIndex1], naviPath, routeData);
+          RouteUtils.buildRoute(selectedId, bridgePointIndex1, routeData.points[bridgePointIndex1], naviPath, routeData);
           // buildYongsanRoute may already have appended the bridge, so it is added only once.
           if (!naviPath.contains(bridgePointIndex1)) {
             naviPath.add(bridgePointIndex1);
@@ -86,11 +86,11 @@ public class YongsanStationActivity extends BeaconLocator {
         }
 
         int bridgePointIndex2 = routeData.pairMap.get(bridgePointIndex1);
-        LogUtils.logWithValue("bridgePointIndex2 = ", bridgePointIndex2, "YongsanStationActivity", "startCalcNavigation");
+        LogUtils.logInt("bridgePointIndex2 = ", bridgePointIndex2, "YongsanStationActivity", "startCalcNavigation");
         naviPath.add(bridgePointIndex2);
         Point bridgePointLocation2 = routeData.points[bridgePointIndex2];
 
-        ParcelUtils.buildYongsanRoute(bridgePointIndex2, destinationId, endPoint, naviPath, routeData);
+        RouteUtils.buildRoute(bridgePointIndex2, destinationId, endPoint, naviPath, routeData);
       }
     }
   }
@@ -104,7 +104,7 @@ public class YongsanStationActivity extends BeaconLocator {
   }
 
   @Override public void initMap() {
-    routeData = new StationLayoutTwo();
+    routeData = new YongsanMap();
   }
 
   /**
@@ -176,8 +176,8 @@ public class YongsanStationActivity extends BeaconLocator {
    * Always returns -1, whatever the groups of the two ids are.
    */
   @Override public int getNextId(int startIndex, int endIndex) {
-    int startGroup = StationLayoutTwo.groupOf(startIndex);
-    int endGroup = StationLayoutTwo.groupOf(endIndex);
+    int startGroup = YongsanMap.groupOf(startIndex);
+    int endGroup = YongsanMap.groupOf(endIndex);
 
     return -1;
   }
@@ -190,17 +190,17 @@ public class YongsanStationActivity extends BeaconLocator {
   public int getIndexOf(Point point) {
     PointView pointView = this.pointView;
     FloorMapBase mapData = this.routeData;
-    ParcelUtils.logRouteStep("YongsanNavigatorUtils", "findStartPoint", "mCurPositionPoint = " + point + " xy =" + point.x + "," + point.y);
+    RouteUtils.logRouteStep("YongsanNavigatorUtils", "findStartPoint", "mCurPositionPoint = " + point + " xy =" + point.x + "," + point.y);
     Point mCurPositionPoint = pointView.scalePoint(point, pointView);
-    LogUtils.logBuilder(LogUtils.newBuilder("curPoint x= ").append(mCurPositionPoint.x).append(" y="), mCurPositionPoint.y, "YongsanNavigatorUtils", "findStartPoint");
+    LogUtils.appendAndLog(LogUtils.newBuilder("curPoint x= ").append(mCurPositionPoint.x).append(" y="), mCurPositionPoint.y, "YongsanNavigatorUtils", "findStartPoint");
     int neareastPointIndex = -1;
     int neareastDistance = -1;
     // loop through all nodes
     for (int i = 0; i < mapData.points.length; i++) {
-      ParcelUtils.logRouteStep("YongsanNavigatorUtils", "findStartPoint", LogUtils.newBuilder("YongsanNavigatorUtils.NAVIGATION_NODE_POINT_ARR[i] = ").append(mapData.points[i]).toString());
+      RouteUtils.logRouteStep("YongsanNavigatorUtils", "findStartPoint", LogUtils.newBuilder("YongsanNavigatorUtils.NAVIGATION_NODE_POINT_ARR[i] = ").append(mapData.points[i]).toString());
       int diffX = Math.abs(mCurPositionPoint.x - mapData.points[i].x);
       int diffY = Math.abs(mCurPositionPoint.y - mapData.points[i].y);
-      ParcelUtils.logRouteStep("YongsanNavigatorUtils", "findStartPoint", LogUtils.logDiff("YongsanNavigatorUtils", "findStartPoint", LogUtils.formatNearest("neareastPointIndex = ", neareastPointIndex, " neareastDistance = ", neareastDistance), "diffX = ", diffX, " diffY = ", diffY));
+      RouteUtils.logRouteStep("YongsanNavigatorUtils", "findStartPoint", LogUtils.logAndConcat("YongsanNavigatorUtils", "findStartPoint", LogUtils.concat("neareastPointIndex = ", neareastPointIndex, " neareastDistance = ", neareastDistance), "diffX = ", diffX, " diffY = ", diffY));
       if (neareastDistance == -1 || neareastPointIndex == -1) {
         neareastDistance = diffX + diffY;
         neareastPointIndex = i;
@@ -211,7 +211,7 @@ public class YongsanStationActivity extends BeaconLocator {
         }
       }
     }
-    LogUtils.logWithValue("neareastPointIndex = ", neareastPointIndex, "YongsanNavigatorUtils", "findStartPoint");
+    LogUtils.logInt("neareastPointIndex = ", neareastPointIndex, "YongsanNavigatorUtils", "findStartPoint");
     return neareastPointIndex;
   }
 }

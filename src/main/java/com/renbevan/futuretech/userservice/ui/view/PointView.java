@@ -16,7 +16,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.nav.ParcelUtils;
+import app.nav.RouteUtils;
 
 import com.renbevan.futuretech.userservice.R;
 
@@ -256,15 +256,15 @@ public class PointView extends View {
             canvas.drawBitmap(myLocationBitmap, null, new Rect((int) (beaconX - 18 * density), (int) (beaconY - 18 * density), (int) (beaconX + 18 * density), (int) (beaconY + 18 * density)), paint);
         }
 
-        ParcelUtils.logRouteStep("PointView", "onDraw", "mDistance_NearBeaconPosition: " + nearBeaconDistance);
-        ParcelUtils.logRouteStep("PointView", "onDraw", "mDistance_NearWifiPosition: " + nearWifiDistance);
+        RouteUtils.logRouteStep("PointView", "onDraw", "mDistance_NearBeaconPosition: " + nearBeaconDistance);
+        RouteUtils.logRouteStep("PointView", "onDraw", "mDistance_NearWifiPosition: " + nearWifiDistance);
 
         if (naviPath != null) {
             try {
                 // Held for the whole walk, so a writer locking the same list cannot change it
                 // mid-frame.
                 synchronized (naviPath) {
-                    ParcelUtils.logRouteStep("PointView", "onDraw", "mPathList: " + naviPath);
+                    RouteUtils.logRouteStep("PointView", "onDraw", "mPathList: " + naviPath);
 
                     if (naviPath != null && naviPath.size() > 0) {
                         android.graphics.Rect startPointRect = null;
@@ -296,7 +296,7 @@ public class PointView extends View {
 
                                     int diffX = Math.abs((int) (beforePath.x - drawPathPoint.x));
                                     int diffY = Math.abs((int) (beforePath.y - drawPathPoint.y));
-                                    ParcelUtils.logRouteStep("PointView", "onDraw", "diffX: " + diffX + " diffY: " + diffY);
+                                    RouteUtils.logRouteStep("PointView", "onDraw", "diffX: " + diffX + " diffY: " + diffY);
 
                                     // Arrow arm length of 4dp, drawn from the segment midpoint.
                                     int diff = (int) (4 * density);
@@ -304,7 +304,7 @@ public class PointView extends View {
                                     // 직선 구간이면 중간에 진행 방향 화살표를 그림
                                     if (diffX > diffY) {
 
-                                        ParcelUtils.logRouteStep("PointView", "onDraw", "beforePath.x: " + beforePath.x + " drawPathPoint.x: " + drawPathPoint.x);
+                                        RouteUtils.logRouteStep("PointView", "onDraw", "beforePath.x: " + beforePath.x + " drawPathPoint.x: " + drawPathPoint.x);
 
                                         if (beforePath.x > drawPathPoint.x) {
                                             // Colour and width are set again for each segment,
@@ -366,7 +366,7 @@ public class PointView extends View {
                                             }
                                         }
                                     } else {
-                                        ParcelUtils.logRouteStep("PointView", "onDraw", "beforePath.y: " + beforePath.y + " drawPathPoint.y: " + drawPathPoint.y);
+                                        RouteUtils.logRouteStep("PointView", "onDraw", "beforePath.y: " + beforePath.y + " drawPathPoint.y: " + drawPathPoint.y);
 
                                         if (beforePath.y > drawPathPoint.y) {
                                             paint.setColor(appContext.getResources().getColor(R.color.colorNaviLine));
@@ -462,8 +462,8 @@ public class PointView extends View {
             }
         }
         long endTime = System.currentTimeMillis();
-        ParcelUtils.logRouteStep("PointView", "onDraw", "curSystemTime: " + curSystemTime + "endTime: " + endTime);
-        ParcelUtils.logRouteStep("PointView", "onDraw", "drawingTime: " + (endTime - curSystemTime));
+        RouteUtils.logRouteStep("PointView", "onDraw", "curSystemTime: " + curSystemTime + "endTime: " + endTime);
+        RouteUtils.logRouteStep("PointView", "onDraw", "drawingTime: " + (endTime - curSystemTime));
 
     }
 

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * 도면의 구역별 좌표, 구역 코드 그룹, 구역 간 연결, 경로 노드 좌표와 연결, 표시 명칭을 정의합니다.
  */
-public class FloorMapData extends FloorMapBase {
+public class DaejunMap extends FloorMapBase {
 
     // 도면 상의 구역별 좌표 배열
     public static final Point[] zoneOnePoints = {
@@ -68,7 +68,7 @@ public class FloorMapData extends FloorMapBase {
      * each connection from both ends: node 1 lists 7 and node 7 lists 1, and group 3 lists 23 and
      * group 23 lists 3.
      */
-    public FloorMapData() {
+    public DaejunMap() {
         Map<Integer, Integer> groupIndexByCode = codeMap, transferPairs = pairMap;
         level = 1;
         // Position in this array is the zone index: 0 is zoneOnePoints, up to 3 for
@@ -281,7 +281,7 @@ public class FloorMapData extends FloorMapBase {
         /**
          * Interface fields are implicitly public, static and final, so each Point here is a single
          * shared instance. Point has public mutable x and y, so writing them moves that point in
-         * every zone array and in nodePoints of every FloorMapData. Numbers 1–116 feed the four
+         * every zone array and in nodePoints of every DaejunMap. Numbers 1–116 feed the four
          * zone arrays in order, and 117–157 are the route nodes.
          */
         final static Point mapPoint1 = new Point(645, 2055);

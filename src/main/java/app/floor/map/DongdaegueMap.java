@@ -3,7 +3,7 @@ package app.floor.map;
 import android.graphics.Point;
 
 // A 층 맵 클래스 정의
-public class StationMapA extends FloorMapBase {
+public class DongdaegueMap extends FloorMapBase {
 
     // 좌표 모음
     public interface Nodes {
@@ -218,7 +218,7 @@ public class StationMapA extends FloorMapBase {
      * has one row per points entry (37 rows) and lists each neighbour on both sides; for example,
      * 10 lists 31 and 31 lists 10.
      */
-    public StationMapA() {
+    public DongdaegueMap() {
         // 그룹화 구축
         this.pointGroups = new Point[][]{ mainRoutePoints };
 

@@ -5,11 +5,13 @@ import android.util.Log;
 
 import app.beacon.CoordRect;
 import app.floor.map.FloorMapBase;
-import app.floor.map.FloorTwoMap;
-import app.floor.map.RouteMap;
-import app.floor.map.StationLayoutOne;
-import app.floor.map.StationLayoutTwo;
-import app.floor.map.StationMapA;
+import app.floor.map.OsongMap;
+import app.floor.map.SeoulMap;
+import app.floor.map.ChungrywangriMap;
+import app.floor.map.SuwonMap;
+import app.floor.map.YongsanMap;
+import app.floor.map.DongdaegueMap;
+import app.floor.map.BusanMap;
 
 import com.renbevan.futuretech.userservice.ui.view.PointView;
 
@@ -23,7 +25,7 @@ import java.util.stream.IntStream;
  * Route helpers shared by the station screens: the route builder, the bridge finders, the start
  * point search, the guidance text and the debug log. Node indexes point into map.points.
  */
-public class ParcelUtils {
+public class RouteUtils {
 
     /** Writes one debug log line, "method text", under tag. */
     public static void logRouteStep(String tag, String method, String text) {
@@ -51,7 +53,7 @@ public class ParcelUtils {
      * being as long as its Manhattan length). A start equal to the destination appends that one
      * node; no walk appends nothing. toPoint is not needed.
      */
-    public static void buildDaejunRoute(int from, int to, Point toPoint, ArrayList<Integer> path, FloorMapBase map) {
+    public static void buildRoute(int from, int to, Point toPoint, ArrayList<Integer> path, FloorMapBase map) {
         int n = map.points.length;
         int[] dist = new int[n], prev = new int[n];
         boolean[] done = new boolean[n];
@@ -77,41 +79,13 @@ public class ParcelUtils {
         for (int v = to; v != -1; v = prev[v]) path.add(at, v);
     }
 
-    public static void buildDaejunRouteWithStart(int from, int to, Point toPoint, ArrayList<Integer> path, FloorMapBase map) {
-        buildDaejunRoute(from, to, toPoint, path, map);
-    }
-
-    public static void buildBusanBridgeRoute(int from, int to, Point toPoint, ArrayList<Integer> path, FloorMapBase map) {
-        buildDaejunRoute(from, to, toPoint, path, map);
-    }
-
-    public static void buildIksanRoute(int from, int to, Point toPoint, ArrayList<Integer> path, FloorMapBase map) {
-        buildDaejunRoute(from, to, toPoint, path, map);
-    }
-
-    public static void buildKwangjuRoute(int from, int to, Point toPoint, ArrayList<Integer> path, FloorMapBase map) {
-        buildDaejunRoute(from, to, toPoint, path, map);
-    }
-
-    public static void buildOsongRoute(int from, int to, Point toPoint, ArrayList<Integer> path, FloorMapBase map) {
-        buildDaejunRoute(from, to, toPoint, path, map);
-    }
-
-    public static void buildSuwonRoute(int from, int to, Point toPoint, ArrayList<Integer> path, FloorMapBase map) {
-        buildDaejunRoute(from, to, toPoint, path, map);
-    }
-
-    public static void buildYongsanRoute(int from, int to, Point toPoint, ArrayList<Integer> path, FloorMapBase map) {
-        buildDaejunRoute(from, to, toPoint, path, map);
-    }
-
     /**
      * The bridge finders' shared rule, after IksanStationActivity's calcNearestBridgePoint: of the
      * candidates whose pair lies on the other side of the start's side (startSide), the one nearest
      * target, or its pair when it lies off the start's side. The result thus lies on the start's
      * side and has a pair.
      */
-    static int bridge(int[] candidates, int target, IntPredicate startSide, IntUnaryOperator pair, FloorMapBase map) {
+    private static int bridge(int[] candidates, int target, IntPredicate startSide, IntUnaryOperator pair, FloorMapBase map) {
         int bridge = nearest(candidates, map.points[target], c -> startSide.test(c) != startSide.test(pair.applyAsInt(c)), map);
         return startSide.test(bridge) ? bridge : pair.applyAsInt(bridge);
     }
@@ -122,16 +96,16 @@ public class ParcelUtils {
         return bridge(keys, to, n -> (map.points[n].x >= 600) == (map.points[from].x >= 600), map.pairMap::get, map);
     }
 
-    /** Seoul: sides by RouteMap.isExpressCode; the bridge nearest the current position. */
-    public static int findDaejunNearBridge(int from, int to, FloorMapBase map) {
-        return bridge(RouteMap.TRANSFER_CODES, from,
-                n -> RouteMap.isExpressCode(n) == RouteMap.isExpressCode(from), map.pairMap::get, map);
+    /** Seoul: sides by SeoulMap.isExpressCode; the bridge nearest the current position. */
+    public static int findSeoulBridgePoint(int from, int to, FloorMapBase map) {
+        return bridge(SeoulMap.TRANSFER_CODES, from,
+                n -> SeoulMap.isExpressCode(n) == SeoulMap.isExpressCode(from), map.pairMap::get, map);
     }
 
-    /** Suwon: sides by StationLayoutOne.isBetween8And15. */
+    /** Suwon: sides by SuwonMap.isBetween8And15. */
     public static int findSuwonBridgePoint(int from, int to, FloorMapBase map) {
-        return bridge(StationLayoutOne.specialIds, to,
-                n -> StationLayoutOne.isBetween8And15(n) == StationLayoutOne.isBetween8And15(from), map.pairMap::get, map);
+        return bridge(SuwonMap.specialIds, to,
+                n -> SuwonMap.isBetween8And15(n) == SuwonMap.isBetween8And15(from), map.pairMap::get, map);
     }
 
     /**
@@ -139,34 +113,45 @@ public class ParcelUtils {
      * that tier for an outer start and everything off it for a mid-band start. The pair of 24 and
      * 33 is read as the activity reads it, from pairMap[exit * 10 + 1 or 2].
      */
-    public static int findBusanExitPoint(int from, int to, FloorMapBase map) {
-        boolean midStart = StationMapA.isInMidBand(from);
-        int outer = StationMapA.getTier(midStart ? to : from);
-        return bridge(StationMapA.transferIndices, to, n -> (StationMapA.getTier(n) == outer) != midStart, c -> {
-            int pair = map.pairMap.get(StationMapA.isSpecialStop(c) ? c * 10 + (StationMapA.getTier(c) < outer ? 2 : 1) : c);
+    public static int findDongdaegueBridgePoint(int from, int to, FloorMapBase map) {
+        boolean midStart = DongdaegueMap.isInMidBand(from);
+        int outer = DongdaegueMap.getTier(midStart ? to : from);
+        return bridge(DongdaegueMap.transferIndices, to, n -> (DongdaegueMap.getTier(n) == outer) != midStart, c -> {
+            int pair = map.pairMap.get(DongdaegueMap.isSpecialStop(c) ? c * 10 + (DongdaegueMap.getTier(c) < outer ? 2 : 1) : c);
             return pair > 99 ? pair / 10 : pair;
         }, map);
     }
 
-    /** Yongsan: the pairMap key in id's StationLayoutTwo.groupOf group. */
+    /** Yongsan: the pairMap key in id's YongsanMap.groupOf group. */
     public static int findYongsanBridgePoint(int id, FloorMapBase map) {
-        return nearest(StationLayoutTwo.ringIds, map.points[id],
-                c -> StationLayoutTwo.groupOf(c) == StationLayoutTwo.groupOf(id), map);
+        return nearest(YongsanMap.ringIds, map.points[id],
+                c -> YongsanMap.groupOf(c) == YongsanMap.groupOf(id), map);
     }
 
-    /** OsongDupl: the FloorTwoMap.primaryIds node nearest id. */
+    /** OsongDupl: the OsongMap.primaryIds node nearest id. */
     public static int findOsongBridgePointAlt(int id, FloorMapBase map) {
-        return nearest(FloorTwoMap.primaryIds, map.points[id], c -> true, map);
+        return nearest(OsongMap.primaryIds, map.points[id], c -> true, map);
     }
 
-    /** OsongDupl: the FloorTwoMap.secondaryIds node nearest id. */
+    /** OsongDupl: the OsongMap.secondaryIds node nearest id. */
     public static int findOsongBridgePoint(int id, FloorMapBase map) {
-        return nearest(FloorTwoMap.secondaryIds, map.points[id], c -> true, map);
+        return nearest(OsongMap.secondaryIds, map.points[id], c -> true, map);
     }
 
-    /** Dongdaegue: one end in StationMapA tier 1 and the other in tier 3. */
+    /** Busan: zones by BusanMap.differsInZone, bridges BusanMap.transferIds. */
+    public static int findBusanBridgePoint(int from, int to, FloorMapBase map) {
+        return bridge(BusanMap.transferIds, to, n -> !BusanMap.differsInZone(n, from), map.pairMap::get, map);
+    }
+
+    /** Chungrywangri: sides by ChungrywangriMap.isValidLevel. */
+    public static int findChungrywangriBridgePoint(int from, int to, FloorMapBase map) {
+        return bridge(ChungrywangriMap.specialNodes, to,
+                n -> ChungrywangriMap.isValidLevel(n) == ChungrywangriMap.isValidLevel(from), map.pairMap::get, map);
+    }
+
+    /** Dongdaegue: one end in DongdaegueMap tier 1 and the other in tier 3. */
     public static boolean isOppositeSide(int a, int b) {
-        return StationMapA.getTier(a) * StationMapA.getTier(b) == 3;
+        return DongdaegueMap.getTier(a) * DongdaegueMap.getTier(b) == 3;
     }
 
     /** The route node nearest the tapped view point, or -1 when the map has none. */

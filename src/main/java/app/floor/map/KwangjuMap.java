@@ -6,10 +6,10 @@ import android.graphics.Point;
  * First-floor map. The constructor builds two separate graphs: adjacency over the rows of
  * groupIds, and links over points.
  */
-public class FloorOneMap extends FloorMapBase {
+public class KwangjuMap extends FloorMapBase {
 
     /**
-     * Interface fields are implicitly public static final, so every FloorOneMap instance shares
+     * Interface fields are implicitly public static final, so every KwangjuMap instance shares
      * these same Point objects.
      */
     public interface FloorOneNodes {
@@ -129,7 +129,7 @@ public class FloorOneMap extends FloorMapBase {
     /**
      * Level is not assigned here, so it keeps the default of 3 from FloorMapBase.
      */
-    public FloorOneMap() {
+    public KwangjuMap() {
         // There is a single group, so pointGroups[0] is mainPoints.
         pointGroups = new Point[][] {
                 mainPoints

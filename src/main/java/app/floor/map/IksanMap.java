@@ -6,7 +6,7 @@ import android.graphics.Point;
  * node01 to node32 form routePoints, the single point group, and node33 to node51 form points.
  * groupIds and codeMap must stay inverse to each other.
  */
-public class StationMapB extends FloorMapBase {
+public class IksanMap extends FloorMapBase {
     public interface Nodes {
         Point node01 = new Point(883,595);
         Point node02 = new Point(803,641);
@@ -101,7 +101,7 @@ public class StationMapB extends FloorMapBase {
      * links lists each neighbour on both sides; for example, 4 lists 12 and 12 lists 4. adjacency
      * and groupIds share 13 rows, one per group index.
      */
-    public StationMapB() {
+    public IksanMap() {
         // 도면 초기화
         this.pointGroups = new Point[][]{ routePoints };
 

@@ -1,20 +1,11 @@
 package app.nav;
 
-import android.graphics.Point;
-
-import app.floor.map.FloorMapBase;
-import app.floor.map.StationLayout;
-import app.floor.map.SubwayMap;
-
-import java.util.ArrayList;
-
 /**
  * Reads the iBeacon advertisement in a BLE scan record (Apple's manufacturer data 0x4C 0x00, type
  * 0x02, length 0x15, then a 16-byte UUID, major, minor and the measured power) and turns a signal
- * strength into a distance. e, f, p and r are Busan's and Chungrywangri's names for ParcelUtils'
- * route builder and bridge finder.
+ * strength into a distance.
  */
-public class p {
+public class BeaconSignal {
     // Offset of the major number from the start of the 0x4C 0x00 0x02 0x15 prefix.
     public static final int MAJOR_OFFSET = 20;
 
@@ -33,21 +24,21 @@ public class p {
     }
 
     /** The major number, or -1 for a record that is no iBeacon. */
-    public static int d0(byte[] scanRecord) {
+    public static int major(byte[] scanRecord) {
         int start = findPrefix(scanRecord);
         if (start == -1) return -1;
         return ((scanRecord[start + MAJOR_OFFSET] & 0xFF) << 8) | (scanRecord[start + MAJOR_OFFSET + 1] & 0xFF);
     }
 
     /** The minor number as decimal text, such as "3021"; empty for a record that is no iBeacon. */
-    public static String e0(byte[] scanRecord) {
+    public static String minor(byte[] scanRecord) {
         int start = findPrefix(scanRecord);
         if (start == -1) return "";
         return String.valueOf(((scanRecord[start + MAJOR_OFFSET + 2] & 0xFF) << 8) | (scanRecord[start + MAJOR_OFFSET + 3] & 0xFF));
     }
 
     /** The measured power at one metre in dBm, or 0 for a record that is no iBeacon. */
-    public static int c0(byte[] scanRecord) {
+    public static int measuredPower(byte[] scanRecord) {
         int start = findPrefix(scanRecord);
         if (start == -1) return 0;
         return scanRecord[start + MAJOR_OFFSET + 4];
@@ -57,28 +48,7 @@ public class p {
      * Distance in metres for a signal of rssi dBm at frequencyMhz MHz by free-space path loss:
      * 20 log10(d) + 20 log10(f) - 27.55 = |rssi|.
      */
-    public static double y(double frequencyMhz, int rssi) {
+    public static double distance(double frequencyMhz, int rssi) {
         return Math.pow(10.0, (27.55 - 20 * Math.log10(frequencyMhz) + Math.abs(rssi)) / 20.0);
-    }
-
-    /** Busan's route builder: ParcelUtils' one route algorithm. */
-    public static void e(int from, int to, Point toPoint, ArrayList<Integer> path, FloorMapBase map) {
-        ParcelUtils.buildDaejunRoute(from, to, toPoint, path, map);
-    }
-
-    /** Chungrywangri's route builder: ParcelUtils' one route algorithm. */
-    public static void f(int from, int to, Point toPoint, ArrayList<Integer> path, FloorMapBase map) {
-        ParcelUtils.buildDaejunRoute(from, to, toPoint, path, map);
-    }
-
-    /** Busan's bridge finder: zones by SubwayMap.differsInZone, bridges SubwayMap.transferIds. */
-    public static int p(int from, int to, FloorMapBase map) {
-        return ParcelUtils.bridge(SubwayMap.transferIds, to, n -> !SubwayMap.differsInZone(n, from), map.pairMap::get, map);
-    }
-
-    /** Chungrywangri's bridge finder: sides by StationLayout.isValidLevel. */
-    public static int r(int from, int to, FloorMapBase map) {
-        return ParcelUtils.bridge(StationLayout.specialNodes, to,
-                n -> StationLayout.isValidLevel(n) == StationLayout.isValidLevel(from), map.pairMap::get, map);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Point;
 /**
  * A data-only map that assigns all of its tables in the constructor.
  */
-public class StationMap extends FloorMapBase {
+public class DaejunDuplMap extends FloorMapBase {
 
     /**
      * The coordinate constants for this floor. In this file x runs from 150 to 1296 and y from 260
@@ -367,7 +367,7 @@ public class StationMap extends FloorMapBase {
      * 24. Changing a row count in one of the paired tables without the other misaligns every later
      * row.
      */
-    public StationMap() {
+    public DaejunDuplMap() {
 
         level = 1;
 

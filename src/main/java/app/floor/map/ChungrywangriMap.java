@@ -6,7 +6,7 @@ import android.graphics.Point;
  * Floor data for one station, kept as parallel tables: group tables (groupIds, adjacency, codeMap)
  * indexed 0..24, and node tables (points, links, specialNodes, pairMap) indexed 0..42.
  */
-public class StationLayout extends FloorMapBase {
+public class ChungrywangriMap extends FloorMapBase {
 
     //고정된 노드들간의 연관성
     public static final int specialNodes[] = {
@@ -48,7 +48,7 @@ public class StationLayout extends FloorMapBase {
         return false;
     }
 
-    public StationLayout() {
+    public ChungrywangriMap() {
         // codeMap and pairMap are not created here, so they must already exist when the base
         // constructor returns.
         super();

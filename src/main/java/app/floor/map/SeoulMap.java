@@ -8,7 +8,7 @@ import java.util.Map;
  * Fills the FloorMapBase tables for one floor map. The tables refer to each other by array
  * position, so reordering any array means renumbering every table that indexes into it.
  */
-public class RouteMap extends FloorMapBase {
+public class SeoulMap extends FloorMapBase {
 
     /**
      * mapPointN sits at index N-1, e.g. mapPoint1 at 0 and mapPoint89 at 88.
@@ -47,7 +47,7 @@ public class RouteMap extends FloorMapBase {
             10, 17, 31, 41
     };
 
-    public RouteMap() {
+    public SeoulMap() {
         Map<Integer, Integer> idToGroupIndex = codeMap, transferPairs = pairMap;
         level = 2;
         // A single point group that holds STATION_POINTS itself. The array is shared, not copied,
@@ -270,7 +270,7 @@ public class RouteMap extends FloorMapBase {
     }
 
     /**
-     * Interface fields are implicitly public static final, and every RouteMap shares these Point
+     * Interface fields are implicitly public static final, and every SeoulMap shares these Point
      * instances. Point exposes mutable x and y fields, so changing one moves it for every array
      * that holds it.
      */

@@ -10,7 +10,7 @@ import java.util.Map;
  * rows and codeMap values use group numbers 0..29. groupIds and codeMap keys hold the ids
  * 3001..3106.
  */
-public class SubwayMap extends FloorMapBase {
+public class BusanMap extends FloorMapBase {
 
     /**
      * Node numbers in links. This must hold the same ten numbers as isTransferStation and the keys
@@ -26,7 +26,7 @@ public class SubwayMap extends FloorMapBase {
     /**
      * stationPointN sits at index N-1, so stationPoint1 is at 0 and stationPoint106 at 105. There
      * are 106 entries, the same count as the ids 3001..3106 in groupIds. The array is static and
-     * the constructor stores it as is in pointGroups, so writing into it affects every SubwayMap.
+     * the constructor stores it as is in pointGroups, so writing into it affects every BusanMap.
      */
     public static final Point[] stationCoords = {
             StationPoints.stationPoint1, StationPoints.stationPoint2, StationPoints.stationPoint3, StationPoints.stationPoint4, StationPoints.stationPoint5,
@@ -58,8 +58,8 @@ public class SubwayMap extends FloorMapBase {
      * Each table below is positional. Inserting or removing one entry shifts the meaning of every
      * later index in its partner tables.
      */
-    public SubwayMap() {
-        pointGroups = new Point[][]{SubwayMap.stationCoords};
+    public BusanMap() {
+        pointGroups = new Point[][]{BusanMap.stationCoords};
         // One point per node of links, 45 in all: node 0 is stationPoint107 and node 44 is
         // stationPoint151. The range starts where stationCoords ends, so no point is in both.
         points = new Point[]{
@@ -404,18 +404,18 @@ public class SubwayMap extends FloorMapBase {
      * fail every test and therefore count as the middle band, so differsInZone(-1, 20) is false.
      */
     public static boolean differsInZone(int codeA, int codeB) {
-        if (SubwayMap.isOuterZone(codeA) != SubwayMap.isOuterZone(codeB)) {
+        if (BusanMap.isOuterZone(codeA) != BusanMap.isOuterZone(codeB)) {
             return true;
         }
-        if (SubwayMap.isEastZone(codeA) != SubwayMap.isEastZone(codeB)) {
+        if (BusanMap.isEastZone(codeA) != BusanMap.isEastZone(codeB)) {
             return true;
         }
-        return SubwayMap.isWestZone(codeA) != SubwayMap.isWestZone(codeB);
+        return BusanMap.isWestZone(codeA) != BusanMap.isWestZone(codeB);
     }
 
     /**
      * Interface fields are implicitly public static final, but each Point has public mutable x and
-     * y. The same instances are reached through stationCoords and points of every SubwayMap, so
+     * y. The same instances are reached through stationCoords and points of every BusanMap, so
      * changing one moves it everywhere.
      */
     public interface StationPoints {

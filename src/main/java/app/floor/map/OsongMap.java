@@ -5,7 +5,7 @@ import android.graphics.Point;
 /**
  * Second-floor map with two point groups. Its ids come from both the 2000 and the 3000 range.
  */
-public class FloorTwoMap extends FloorMapBase {
+public class OsongMap extends FloorMapBase {
 
     /**
      * Interface fields are implicitly public static final, so every instance shares these Point
@@ -169,7 +169,7 @@ public class FloorTwoMap extends FloorMapBase {
             FloorTwoNodes.floorTwoNode66
     };
 
-    public FloorTwoMap() {
+    public OsongMap() {
         // Overrides the default of 3 set in FloorMapBase.
         level = 2;
         pointGroups = new Point[][] {
@@ -297,7 +297,7 @@ public class FloorTwoMap extends FloorMapBase {
         };
 
         // Each id maps back to the groupIds row that lists it, for example 3041 goes to 17. A
-        // 3000-range id gets a different row here than in FloorOneMap. Each instance builds its
+        // 3000-range id gets a different row here than in KwangjuMap. Each instance builds its
         // own codeMap, so the two tables never mix.
         codeMap.put(2001, 0);
         codeMap.put(2002, 0);

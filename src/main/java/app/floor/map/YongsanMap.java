@@ -10,9 +10,9 @@ import java.util.Map;
  * to 15. points and links share 0 to 51, and routeCodes and labels share 0 to 23. It also fills a
  * second, static pairing in pairMap2.
  */
-public class StationLayoutTwo extends FloorMapBase {
+public class YongsanMap extends FloorMapBase {
     /**
-     * Static, so all instances share it. It stays empty until the first StationLayoutTwo is
+     * Static, so all instances share it. It stays empty until the first YongsanMap is
      * constructed. Each later construction puts the same 14 entries again, so its size stays 14.
      */
     public static Map<Integer, Integer> pairMap2 = new HashMap<>();
@@ -171,7 +171,7 @@ public class StationLayoutTwo extends FloorMapBase {
      */
     public static final int[] ringIds = {14, 15, 19, 27, 31, 33, 37, 41};
 
-    public StationLayoutTwo() {
+    public YongsanMap() {
         pointGroups = new Point[][]{zonePoints};
 
         // Row i holds the codes that codeMap sends to i. Rows are not runs of consecutive codes:

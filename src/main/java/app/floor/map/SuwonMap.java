@@ -7,7 +7,7 @@ import android.graphics.Point;
  * share row indices 0 to 13. points and links share 0 to 38, and routeCodes and labels share 0 to
  * 17. An added entry must go into every table of its set.
  */
-public class StationLayoutOne extends FloorMapBase {
+public class SuwonMap extends FloorMapBase {
 
     /**
      * Holds the same four numbers as the pairMap keys set at the end of the constructor. Nothing
@@ -125,7 +125,7 @@ public class StationLayoutOne extends FloorMapBase {
             ExitCoords.coord28, ExitCoords.coord29, ExitCoords.coord30
     };
 
-    public StationLayoutOne() {
+    public SuwonMap() {
         level = 2;
 
         pointGroups = new Point[][]{mainPoints};
