@@ -109,13 +109,6 @@ public class PointView extends View {
     public PointF toViewPoint(int x, int y, View view) {
         PointF p = new PointF();
 
-        float cs = appContext.getResources().getDisplayMetrics().density;
-        double width = Math.sqrt(view.getWidth() + x - imageWidth);
-
-        float cs_y = appContext.getResources().getDisplayMetrics().density;
-
-        double height = Math.sqrt(view.getHeight() + y - imageHeight);
-
         p.set(0 + (float) (view.getWidth() * x) / imageWidth, 0 + (float) (view.getHeight() * y) / imageHeight);
 
         return p;
@@ -133,13 +126,6 @@ public class PointView extends View {
      * 100. A view that has not been laid out yet (width or height 0) throws ArithmeticException.
      */
     public Point scalePoint(Point src, View view) {
-        float cs = appContext.getResources().getDisplayMetrics().density;
-        double width = Math.sqrt(view.getWidth() + src.x - imageWidth);
-
-        float cs_y = appContext.getResources().getDisplayMetrics().density;
-
-        double height = Math.sqrt(view.getHeight() + src.y - imageHeight);
-
         Point p = new Point();
         p.x = (src.x + 0) * imageWidth / view.getWidth();
         p.y = (src.y + 0) * imageHeight / view.getHeight();
@@ -219,17 +205,16 @@ public class PointView extends View {
 
     public void onDraw(Canvas canvas) {
 
-        long curSystemTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         // Runs only on the first draw, because density is non-zero afterwards. This keeps the
         // bitmap rotation below from being applied again on later frames.
         if (density == 0) {
-            Display display = ((WindowManager) appContext.getSystemService(appContext.WINDOW_SERVICE)).getDefaultDisplay();
+            Display display = ((WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
             final DisplayMetrics dm = new DisplayMetrics();
             display.getMetrics(dm);
             density = dm.density;
-            int viewHeight = getHeight();
 
             // When rotateBitmaps is set, startBitmap and endBitmap must both be non-null before
             // the first draw. This block is outside the try, so a null here ends onDraw with an
@@ -267,8 +252,8 @@ public class PointView extends View {
                     RouteUtils.logRouteStep("PointView", "onDraw", "mPathList: " + naviPath);
 
                     if (naviPath != null && naviPath.size() > 0) {
-                        android.graphics.Rect startPointRect = null;
-                        android.graphics.Rect endPointRect = null;
+                        Rect startPointRect = null;
+                        Rect endPointRect = null;
                         PointF beforePath = null;
 
                         paint.setAlpha(255);
@@ -462,8 +447,8 @@ public class PointView extends View {
             }
         }
         long endTime = System.currentTimeMillis();
-        RouteUtils.logRouteStep("PointView", "onDraw", "curSystemTime: " + curSystemTime + "endTime: " + endTime);
-        RouteUtils.logRouteStep("PointView", "onDraw", "drawingTime: " + (endTime - curSystemTime));
+        RouteUtils.logRouteStep("PointView", "onDraw", "curSystemTime: " + startTime + "endTime: " + endTime);
+        RouteUtils.logRouteStep("PointView", "onDraw", "drawingTime: " + (endTime - startTime));
 
     }
 
