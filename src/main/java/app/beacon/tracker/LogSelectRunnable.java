@@ -18,7 +18,6 @@ public class LogSelectRunnable implements Runnable{
     }
     @Override
     public void run() {
-        BaseMapActivity.getTag();
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(listener.dialogRunnable.startListener.owner.activity);
         Bundle params = new Bundle();
         listener.dialogRunnable.startListener.owner.flightCount++;
@@ -28,12 +27,12 @@ public class LogSelectRunnable implements Runnable{
         params.putInt(FirebaseAnalytics.Param.FLIGHT_NUMBER, listener.dialogRunnable.startListener.owner.flightCount);
         params.putString(FirebaseAnalytics.Param.LOCATION_ID, listener.dialogRunnable.startListener.owner.fromTalk ? "fromTalk":"findPlay");
 
-        String chioceType = null;
-        if(listener.dialogRunnable.startListener.owner.flightCount == 1)chioceType = "true";
-        else if(listener.dialogRunnable.startListener.owner.lastFlight == listener.routeIndex) chioceType = "retry";
-        else chioceType = "select_change";
+        String choiceType = null;
+        if(listener.dialogRunnable.startListener.owner.flightCount == 1)choiceType = "true";
+        else if(listener.dialogRunnable.startListener.owner.lastFlight == listener.routeIndex) choiceType = "retry";
+        else choiceType = "select_change";
 
-        params.putString(FirebaseAnalytics.Param.CURRENCY, chioceType);
+        params.putString(FirebaseAnalytics.Param.CURRENCY, choiceType);
         firebaseAnalytics.logEvent("select_item", params);
 
         // Updated only after the comparison above, so the next pick compares with this one.
