@@ -21,39 +21,39 @@ public class DestinationClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // The floor code picks the name prefix used only in the analytics label; unknown codes use
         // the default.
-        String postfix = null;
+        String stationName = null;
         switch(dialogRunnable.startListener.owner.getFloorCode()){
             case 3:
-                postfix = "Suwon";
+                stationName = "Suwon";
                 break;
             case 90:
-                postfix = "Chungryangri";
+                stationName = "Chungryangri";
                 break;
             case 104:
-                postfix = "Yongsan";
+                stationName = "Yongsan";
                 break;
             case 15:
-                postfix = "Dongdaegue";
+                stationName = "Dongdaegue";
                 break;
             case 30:
-                postfix = "Iksan";
+                stationName = "Iksan";
                 break;
             case 36:
-                postfix = "Kwangju";
+                stationName = "Kwangju";
                 break;
             case 20:
-                postfix = "Busan";
+                stationName = "Busan";
                 break;
             case 10:
-                postfix = "Daejun";
+                stationName = "Daejun";
                 break;
             default:
-                postfix = "Seoul";
+                stationName = "Seoul";
                 break;
         }
         routeIndex = which;
-        String floorName = postfix+" - "+ items[which].toString();
-        new Thread(new LogSelectRunnable(this, floorName)).start();
+        String analyticsLabel = stationName+" - "+ items[which].toString();
+        new Thread(new LogSelectRunnable(this, analyticsLabel)).start();
 
         // The current position wins over a tapped point. Without either, the pick is logged but
         // nothing else happens.
