@@ -14,18 +14,18 @@ public class LibraryInfoProvider implements LibraryInfo {
    * set gives an empty string. Every element must be a LibraryVersion.
    */
   public static String formatLibraries(Set<Library> libraries) {
-    StringBuilder commaList = new StringBuilder();
+    StringBuilder joined = new StringBuilder();
     for (Iterator<Library> it = libraries.iterator(); it.hasNext(); ) {
       Library lib = it.next();
       LibraryVersion ver = (LibraryVersion) lib;
-      commaList.append(ver.libraryName);
-      commaList.append('/');
-      commaList.append(ver.version);
+      joined.append(ver.libraryName);
+      joined.append('/');
+      joined.append(ver.version);
       if (it.hasNext()) {
-        commaList.append(' ');
+        joined.append(' ');
       }
     }
-    return commaList.toString();
+    return joined.toString();
   }
 
   @Override
