@@ -29,7 +29,7 @@ public class DaejunStationActivity extends BaseMapActivity {
     }
 
     @Override
-    public int getNextId(int i, int i2) {
+    public int getNextId(int startIndex, int destinationId) {
         return -1;
     }
 
@@ -51,14 +51,14 @@ public class DaejunStationActivity extends BaseMapActivity {
     }
 
     @Override
-    public boolean isSelectable(int i) {
+    public boolean isSelectable(int pointId) {
         // Any area value other than -1 blocks every selection.
         if (floorFilter != -1) {
             return false;
         }
 
-        int floor = i / 1000;
-        int inner = i % 1000;
+        int floor = pointId / 1000;
+        int inner = pointId % 1000;
         if (floor == 1) {
             return inner <= 7;
         } else if (floor == 2) {
@@ -73,8 +73,8 @@ public class DaejunStationActivity extends BaseMapActivity {
     }
 
     @Override
-    public void applyPath(ArrayList<Integer> arrayList) {
-        messageText = RouteUtils.describeRoute(arrayList, messageText, routeData);
+    public void applyPath(ArrayList<Integer> path) {
+        messageText = RouteUtils.describeRoute(path, messageText, routeData);
     }
 
     @Override
@@ -113,11 +113,9 @@ public class DaejunStationActivity extends BaseMapActivity {
             }
             // pairMap must contain bridgeIndex, otherwise unboxing null throws
             // NullPointerException.
-            int intValue = routeData.pairMap.get(bridgeIndex).intValue();
-            LogUtils.logInt("bridgePointIndex2 = ", intValue, "DaejunStationActivity", "startCalcNavigation");
-            FloorMapBase floorMapData2 = routeData;
-            Point point3 = floorMapData2.points[intValue];
-            RouteUtils.buildRoute(intValue, this.destinationId, point2, this.naviPath, floorMapData2);
+            int pairIndex = routeData.pairMap.get(bridgeIndex);
+            LogUtils.logInt("bridgePointIndex2 = ", pairIndex, "DaejunStationActivity", "startCalcNavigation");
+            RouteUtils.buildRoute(pairIndex, this.destinationId, point2, this.naviPath, routeData);
             return;
         }
         // Start and destination are on the same side of x = 600, so the route is one leg.
