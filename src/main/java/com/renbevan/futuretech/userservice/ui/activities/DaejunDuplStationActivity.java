@@ -26,7 +26,7 @@ public class DaejunDuplStationActivity extends PositionTracker {
     public boolean initialized = false;
 
     @Override
-    public int getNextId(int currentIndex, int i) {
+    public int getNextId(int startIndex, int destinationId) {
         // Always -1, so no next id is ever offered.
         return -1;
     }
@@ -56,12 +56,12 @@ public class DaejunDuplStationActivity extends PositionTracker {
     }
 
     @Override
-    public boolean isSelectable(int i) {
+    public boolean isSelectable(int pointId) {
         // Ids are floor * 1000 + inner index, e.g. 4012 is floor 4, inner 12. The inner limits are
         // 7, 9 and 92 for floors 1 to 3 (92 excluding 61 and 62) and 18 for floor 4. Any other
         // floor is never selectable.
-        int floor = i / 1000;
-        int inner = i % 1000;
+        int floor = pointId / 1000;
+        int inner = pointId % 1000;
         if (floor != 1) {
             if (floor != 2) {
                 if (floor != 3) {
@@ -75,8 +75,8 @@ public class DaejunDuplStationActivity extends PositionTracker {
     }
 
     @Override
-    public void applyPath(ArrayList<Integer> arrayList) {
-        messageText = RouteUtils.describeRoute(arrayList, messageText, routeData);
+    public void applyPath(ArrayList<Integer> path) {
+        messageText = RouteUtils.describeRoute(path, messageText, routeData);
     }
 
     @Override
@@ -121,11 +121,9 @@ public class DaejunDuplStationActivity extends PositionTracker {
             }
             // The bridge index must be a key in pairMap. A missing key unboxes null and throws
             // NullPointerException.
-            int intValue = routeData.pairMap.get(bridgeIndex).intValue();
-            LogUtils.logInt("bridgePointIndex2 = ", intValue, "DaejunDuplStationActivity", "startCalcNavigation");
-            FloorMapBase floorMapData2 = routeData;
-            Point point3 = floorMapData2.points[intValue];
-            RouteUtils.buildRoute(intValue, this.destinationId, point2, this.naviPath, floorMapData2);
+            int pairIndex = routeData.pairMap.get(bridgeIndex);
+            LogUtils.logInt("bridgePointIndex2 = ", pairIndex, "DaejunDuplStationActivity", "startCalcNavigation");
+            RouteUtils.buildRoute(pairIndex, this.destinationId, point2, this.naviPath, routeData);
             return;
         }
         // Start and destination are on the same side, so a single leg is enough.
@@ -144,20 +142,20 @@ public class DaejunDuplStationActivity extends PositionTracker {
     }
 
     @Override
-    public void setNearestBeacon(int area) {
-        int area2 = getArea(area);
+    public void setNearestBeacon(int beaconNum) {
+        int area = getArea(beaconNum);
         // getArea only returns 3 or 4, so floorFilter stays within those two areas.
-        if (area2 != this.floorFilter) {
-            this.floorFilter = area2;
+        if (area != this.floorFilter) {
+            this.floorFilter = area;
         }
     }
 
     @Override
-    public int getArea(int i) {
+    public int getArea(int beaconNum) {
         // Returns 4 only for floor 4 with inner 9 to 18, and 3 otherwise: 4012 gives 4, 4005 gives
         // 3.
-        int floor = i / 1000;
-        int inner = i % 1000;
+        int floor = beaconNum / 1000;
+        int inner = beaconNum % 1000;
         if (floor == 1 || floor == 2) {
             return 3;
         }
