@@ -63,62 +63,62 @@ public class DongdaegueStationActivity extends BaseMapActivity {
     }
 
     @Override
-    public void applyPath(ArrayList<Integer> arrayList) {
+    public void applyPath(ArrayList<Integer> path) {
         FloorMapBase floorMapA = routeData;
         // Only paths of three or more nodes are described.
-        if (arrayList.size() > 2) {
+        if (path.size() > 2) {
             String format =  "\ud604\uc7ac \uc704\uce58\uc5d0\uc11c ";
-            int optional = 0;
+            int distance = 0;
             // Walks consecutive node pairs. Listed pairs, in either direction, append a fixed
             // phrase; any other pair adds its Manhattan length to the pending distance.
-            for (int i = 0; i < arrayList.size() - 1; i++) {
-                int intValue = arrayList.get(i).intValue();
+            for (int i = 0; i < path.size() - 1; i++) {
+                int fromIndex = path.get(i);
                 int next = i + 1;
-                int intValue2 = arrayList.get(next).intValue();
-                Point point = floorMapA.points[intValue];
-                Point point2 = floorMapA.points[intValue2];
-                if ((intValue == 5 && intValue2 == 6) || (intValue == 6 && intValue2 == 5)) {
+                int toIndex = path.get(next);
+                Point fromPoint = floorMapA.points[fromIndex];
+                Point toPoint = floorMapA.points[toIndex];
+                if ((fromIndex == 5 && toIndex == 6) || (fromIndex == 6 && toIndex == 5)) {
                     // Pending distance is written out before the phrase and then reset, so each
                     // phrase follows the distance walked before it.
-                    if (optional > 0) {
-                        format = LogUtils.appendQuotient(optional, 10, LogUtils.newBuilder(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
-                        optional = 0;
+                    if (distance > 0) {
+                        format = LogUtils.appendQuotient(distance, 10, LogUtils.newBuilder(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
+                        distance = 0;
                     }
                     format = LogUtils.newBuilder(format) + "\uc11c\uad11\uc7a5 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
-                } else if ((intValue == 11 && intValue2 == 10) || (intValue == 10 && intValue2 == 11)) {
-                    if (optional > 0) {
-                        format = LogUtils.appendQuotient(optional, 10, LogUtils.newBuilder(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
-                        optional = 0;
+                } else if ((fromIndex == 11 && toIndex == 10) || (fromIndex == 10 && toIndex == 11)) {
+                    if (distance > 0) {
+                        format = LogUtils.appendQuotient(distance, 10, LogUtils.newBuilder(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
+                        distance = 0;
                     }
                     format = LogUtils.newBuilder(format) + "\ub3d9\uad11\uc7a5 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
-                } else if ((intValue == 6 && intValue2 == 7) || (intValue == 7 && intValue2 == 6) || ((intValue == 13 && intValue2 == 12) || (intValue == 12 && intValue2 == 13) || ((intValue == 4 && intValue2 == 3) || ((intValue == 3 && intValue2 == 4) || ((intValue == 0 && intValue2 == 1) || ((intValue == 1 && intValue2 == 0) || ((intValue == 25 && intValue2 == 28) || ((intValue == 28 && intValue2 == 25) || ((intValue == 14 && intValue2 == 15) || (intValue == 15 && intValue2 == 14)))))))))) {
-                    if (optional > 0) {
-                        format = LogUtils.appendQuotient(optional, 10, LogUtils.newBuilder(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
-                        optional = 0;
+                } else if ((fromIndex == 6 && toIndex == 7) || (fromIndex == 7 && toIndex == 6) || ((fromIndex == 13 && toIndex == 12) || (fromIndex == 12 && toIndex == 13) || ((fromIndex == 4 && toIndex == 3) || ((fromIndex == 3 && toIndex == 4) || ((fromIndex == 0 && toIndex == 1) || ((fromIndex == 1 && toIndex == 0) || ((fromIndex == 25 && toIndex == 28) || ((fromIndex == 28 && toIndex == 25) || ((fromIndex == 14 && toIndex == 15) || (fromIndex == 15 && toIndex == 14)))))))))) {
+                    if (distance > 0) {
+                        format = LogUtils.appendQuotient(distance, 10, LogUtils.newBuilder(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
+                        distance = 0;
                     }
                     format = LogUtils.newBuilder(format) + "\uc5d0\uc2a4\uceec\ub808\uc774\ud130\ub97c \ud0c0\uace0 ";
-                } else if ((intValue == 1 && intValue2 == 7) || (intValue == 7 && intValue2 == 1) || ((intValue == 2 && intValue2 == 9) || (intValue == 9 && intValue2 == 2))) {
-                    if (optional > 0) {
-                        format = LogUtils.appendQuotient(optional, 10, LogUtils.newBuilder(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
-                        optional = 0;
+                } else if ((fromIndex == 1 && toIndex == 7) || (fromIndex == 7 && toIndex == 1) || ((fromIndex == 2 && toIndex == 9) || (fromIndex == 9 && toIndex == 2))) {
+                    if (distance > 0) {
+                        format = LogUtils.appendQuotient(distance, 10, LogUtils.newBuilder(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
+                        distance = 0;
                     }
                     format = LogUtils.newBuilder(format) + "\uc8fc\ucc28\uc7a5 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
-                } else if ((intValue == 19 && intValue2 == 33) || (intValue == 33 && intValue2 == 19) || (intValue == 30 && intValue2 == 16) || (intValue == 16 && intValue2 == 30)) {
-                    if (optional > 0) {
-                        format = LogUtils.appendQuotient(optional, 10, LogUtils.newBuilder(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
-                        optional = 0;
+                } else if ((fromIndex == 19 && toIndex == 33) || (fromIndex == 33 && toIndex == 19) || (fromIndex == 30 && toIndex == 16) || (fromIndex == 16 && toIndex == 30)) {
+                    if (distance > 0) {
+                        format = LogUtils.appendQuotient(distance, 10, LogUtils.newBuilder(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
+                        distance = 0;
                     }
                     format = LogUtils.newBuilder(format) + "\uc911\uac04 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
                 } else {
-                    int startX = point.x;
+                    int startX = fromPoint.x;
                     // For example, (100,40) to (130,80) adds 30 + 40 = 70.
-                    optional += Math.abs(startX - point2.x) + Math.abs(point.y - point2.y);
+                    distance += Math.abs(startX - toPoint.x) + Math.abs(fromPoint.y - toPoint.y);
                 }
             }
-            if (optional > 0) {
+            if (distance > 0) {
                 // Integer division, so 70 becomes 7 and 75 also becomes 7.
-                optional /= 10;
-                format = LogUtils.newBuilder(format).append(optional) + "\ubbf8\ud130 \uc774\ub3d9";
+                distance /= 10;
+                format = LogUtils.newBuilder(format).append(distance) + "\ubbf8\ud130 \uc774\ub3d9";
             }
             messageText = format;
         }
@@ -129,7 +129,7 @@ public class DongdaegueStationActivity extends BaseMapActivity {
     }
 
     @Override
-    public int getNextId(int i, int i2) {
+    public int getNextId(int startIndex, int destinationId) {
         return -1;
     }
 
@@ -144,9 +144,9 @@ public class DongdaegueStationActivity extends BaseMapActivity {
     }
 
     @Override
-    public boolean isSelectable(int i) {
-        int floor = i / 1000;
-        int inner = i % 1000;
+    public boolean isSelectable(int pointId) {
+        int floor = pointId / 1000;
+        int inner = pointId % 1000;
         // Only ids on the current floorFilter are selectable, with inner up to 71, excluding 33
         // and 34.
         return this.floorFilter == floor && inner <= 71 && inner != 33 && inner != 34;
@@ -231,23 +231,23 @@ public class DongdaegueStationActivity extends BaseMapActivity {
                 }
             }
         } else if (DongdaegueMap.isInMidBand(this.selectedId) != DongdaegueMap.isInMidBand(this.destinationId)) {
-            int findDongdaegueBridgePoint = RouteUtils.findDongdaegueBridgePoint(this.selectedId, this.destinationId, this.routeData);
-            LogUtils.logInt("bridgePointIndex1 = ", findDongdaegueBridgePoint, "DongdaegueStationActivity", "startCalcNavigation");
+            int bridgeIndex = RouteUtils.findDongdaegueBridgePoint(this.selectedId, this.destinationId, this.routeData);
+            LogUtils.logInt("bridgePointIndex1 = ", bridgeIndex, "DongdaegueStationActivity", "startCalcNavigation");
             int currentId = this.selectedId;
             // If the start already is the exit point, its index is added alone.
-            if (currentId == findDongdaegueBridgePoint) {
-                this.naviPath.add(Integer.valueOf(findDongdaegueBridgePoint));
+            if (currentId == bridgeIndex) {
+                this.naviPath.add(bridgeIndex);
             } else {
                 ArrayList<Integer> arrayList5 = this.naviPath;
                 FloorMapBase floorMapA10 = this.routeData;
-                RouteUtils.buildRoute(currentId, findDongdaegueBridgePoint, floorMapA10.points[findDongdaegueBridgePoint], arrayList5, floorMapA10);
+                RouteUtils.buildRoute(currentId, bridgeIndex, floorMapA10.points[bridgeIndex], arrayList5, floorMapA10);
             }
             int nextIndex;
-            if (DongdaegueMap.isSpecialStop(findDongdaegueBridgePoint)) {
+            if (DongdaegueMap.isSpecialStop(bridgeIndex)) {
                 int tier3 = DongdaegueMap.getTier(this.selectedId);
                 int tier4 = DongdaegueMap.getTier(this.destinationId);
                 // Pair key depends on the direction of travel between tiers
-                int pairKey = findDongdaegueBridgePoint * 10 + (tier3 < tier4 ? 2 : 1);
+                int pairKey = bridgeIndex * 10 + (tier3 < tier4 ? 2 : 1);
                 // A key missing from pairMap unboxes null and throws NullPointerException.
                 nextIndex = this.routeData.pairMap.get(pairKey).intValue();
                 // Values above 99 are divided by 10 to get a node index, e.g. 341 becomes 34.
@@ -255,7 +255,7 @@ public class DongdaegueStationActivity extends BaseMapActivity {
                     nextIndex /= 10;
                 }
             } else {
-                nextIndex = this.routeData.pairMap.get(findDongdaegueBridgePoint).intValue();
+                nextIndex = this.routeData.pairMap.get(bridgeIndex);
                 if (nextIndex > 99) {
                     nextIndex /= 10;
                 }
