@@ -184,9 +184,9 @@ public class BusanStationActivity extends BaseMapActivity {
 
     @Override
     public void initViews() {
-        ImageView imageView2 = (ImageView) findViewById(R.id.landNotification);
-        imageView2.setVisibility(View.VISIBLE);
-        imageView2.setImageResource(R.mipmap.snackbar_busan);
+        ImageView landNotification = findViewById(R.id.landNotification);
+        landNotification.setVisibility(View.VISIBLE);
+        landNotification.setImageResource(R.mipmap.snackbar_busan);
 
         this.locationLayout.setBackgroundResource(R.mipmap.map_busan);
 
@@ -240,7 +240,6 @@ public class BusanStationActivity extends BaseMapActivity {
             // pairMap must hold an entry for every bridge node this branch can reach.
             int bridgePointIndex2 = this.routeData.pairMap.get(bridgePointIndex1).intValue();
             RouteUtils.logRouteStep("BusanStationActivity", "startCalcNavigation", "bridgePointIndex2 = " + bridgePointIndex2);
-            Point someStairPoint2 = this.routeData.points[bridgePointIndex2];
             RouteUtils.buildRoute(bridgePointIndex2, this.destinationId, endPoint, naviPath, this.routeData);
             // Returning here keeps the single-zone route below from also being appended.
             return;

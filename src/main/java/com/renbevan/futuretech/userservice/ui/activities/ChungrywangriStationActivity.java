@@ -119,7 +119,6 @@ public class ChungrywangriStationActivity extends BeaconLocator {
             if (!ChungrywangriMap.isValidLevel(bridgePointIndex2) && !naviPath.contains(bridgePointIndex2)) {
                 naviPath.add(bridgePointIndex2);
             }
-            Point someStairPoint2 = this.routeData.points[bridgePointIndex2];
             RouteUtils.buildRoute(bridgePointIndex2, this.destinationId, toPoint, naviPath, this.routeData);
         } else {
             RouteUtils.buildRoute(this.selectedId, this.destinationId, toPoint, naviPath, this.routeData);

@@ -124,7 +124,6 @@ public class SeoulStationActivity extends BaseMapActivity {
                 naviPath.add(bridgePointIndex);
                 bridgePointIndex = bridgePointIndex == 10 ? 9 : 15;
             }
-            Point bridgePoint = routeData.points[bridgePointIndex];
             // Calls append to naviPath in order, so the leg to the bridge must be built before
             // this one.
             RouteUtils.buildRoute(bridgePointIndex, destinationId, endPoint, naviPath, routeData);
