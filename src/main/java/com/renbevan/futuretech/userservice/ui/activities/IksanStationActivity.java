@@ -33,23 +33,20 @@ public class IksanStationActivity extends BaseMapActivity {
      */
     @Override
     public void prepareRoute() {
-        // endIndex holds the current node (selectedId) and startIndex holds the destination. Only
+        // curIndex holds the current node (selectedId) and reqIndex holds the destination. Only
         // destPoint is passed on to the route builder.
-        int endIndex = this.selectedId;
-        int startIndex = this.destinationId;
-        FloorMapBase mFloorMap = routeData;
-        Point mCurPoint = mFloorMap.points[endIndex];
-        Point destPoint = mFloorMap.points[startIndex];
+        int curIndex = this.selectedId;
+        int reqIndex = this.destinationId;
+        Point destPoint = routeData.points[reqIndex];
 
         /* 현재 위치와 목적지가 서로 다른 구역에 있으면 브릿지 포인트를 거쳐서 경로를 만든다. */
-        if (IksanMap.isBeyondSeven(endIndex) != IksanMap.isBeyondSeven(startIndex)) {
+        if (IksanMap.isBeyondSeven(curIndex) != IksanMap.isBeyondSeven(reqIndex)) {
             /* 목적지로부터 가장 가까운 브릿지 포인트를 찾는다. */
-            int curIndex = this.selectedId, reqIndex = this.destinationId, bridgePointIndex1, bridgePointIndex2;
+            int bridgePointIndex1, bridgePointIndex2;
 
             FloorMapBase mFloorMapB = routeData;
 
             LogUtils.logInt("curPointIndex = ", curIndex, "IksanNavigatorUtils", "calcNearestBridgePoint");
-            Point mCurPoint1 = mFloorMapB.points[curIndex];
             // 빌딩간의 브릿지 입출문이 두개 이상인 경우 가장 가까운 브릿지 입출문의 점을 찾는다.
             Point endPoint = mFloorMapB.points[reqIndex];
 
@@ -64,9 +61,9 @@ public class IksanStationActivity extends BaseMapActivity {
             for (int i = 0; i < IksanMap.exitIndices.length; i++) {
                 LogUtils.appendAndLog(LogUtils.newBuilder("Iksan_Point_Interface.NAVIGATION_BRIDGE_NODE_ARR[i] = "), IksanMap.exitIndices[i], "IksanNavigatorUtils", "calcNearestBridgePoint");
 
-                Point mAreastBridgePoint = mFloorMapB.points[IksanMap.exitIndices[i]];
+                Point bridgePoint = mFloorMapB.points[IksanMap.exitIndices[i]];
                 // Example: destination (120, 40) and bridge point (100, 70) give 20 + 30 = 50.
-                int diffX = Math.abs(endPoint.x - mAreastBridgePoint.x), diffY = Math.abs(endPoint.y - mAreastBridgePoint.y);
+                int diffX = Math.abs(endPoint.x - bridgePoint.x), diffY = Math.abs(endPoint.y - bridgePoint.y);
                 RouteUtils.logRouteStep("IksanNavigatorUtils", "calcNearestBridgePoint",
                         LogUtils.logAndConcat("IksanNavigatorUtils", "calcNearestBridgePoint",
                                 LogUtils.concat("neareastIndex = ", neareastIndex, " neareastDistance = ", neareastDistance),
@@ -107,7 +104,6 @@ public class IksanStationActivity extends BaseMapActivity {
             LogUtils.logInt("bridgePointIndex2 = ", bridgePointIndex2, "IksanStationActivity", "startCalcNavigation");
 
             FloorMapBase mFloorMap2 = routeData;
-            Point bridgePoint2 = mFloorMap2.points[bridgePointIndex2];
             RouteUtils.buildRoute(bridgePointIndex2, this.destinationId, destPoint, this.naviPath, mFloorMap2);
         } else {
             // Same area on both ends: one direct leg with no bridge.
@@ -211,13 +207,13 @@ public class IksanStationActivity extends BaseMapActivity {
             for (int j = 0; j < pathList.size() - 1; j++) {
                 int nodeId = pathList.get(j);
                 int j2 = j + 1;
-                int pathList2 = pathList.get(j2);
+                int nextId = pathList.get(j2);
                 Point nodePoint = mFloorMap.points[nodeId];
-                Point nextPoint = mFloorMap.points[pathList2];
+                Point nextPoint = mFloorMap.points[nextId];
                 // A crossing through a door or escalator first flushes the distance walked so far
                 // as a "미터 이동 후" step, then appends the landmark phrase. The crossing segment
                 // itself adds no distance.
-                if (nodeId == 5 && pathList2 == 6) {
+                if (nodeId == 5 && nextId == 6) {
                     if (estimateTime > 0) {
                         // Map distance is handed over with divisor 10, the same scale as
                         // estimateTime / 10 below. For example, 254 units give 25.
@@ -225,37 +221,37 @@ public class IksanStationActivity extends BaseMapActivity {
                         estimateTime = 0;
                     }
                     mMessage = LogUtils.newBuilder(mMessage).append("서광장 출입문을 지나서 ").toString();
-                } else if (nodeId == 6 && pathList2 == 5) {
+                } else if (nodeId == 6 && nextId == 5) {
                     if (estimateTime > 0) {
                         mMessage = LogUtils.appendQuotient(estimateTime, 10, LogUtils.newBuilder(mMessage), "미터 이동 후 ");
                         estimateTime = 0;
                     }
                     mMessage = LogUtils.newBuilder(mMessage).append("서광장 출입문을 지나서 ").toString();
-                } else if (nodeId == 11 && pathList2 == 10) {
+                } else if (nodeId == 11 && nextId == 10) {
                     if (estimateTime > 0) {
                         mMessage = LogUtils.appendQuotient(estimateTime, 10, LogUtils.newBuilder(mMessage), "미터 이동 후 ");
                         estimateTime = 0;
                     }
                     mMessage = LogUtils.newBuilder(mMessage).append("동광장 출입문을 지나서 ").toString();
-                } else if (nodeId == 10 && pathList2 == 11) {
+                } else if (nodeId == 10 && nextId == 11) {
                     if (estimateTime > 0) {
                         mMessage = LogUtils.appendQuotient(estimateTime, 10, LogUtils.newBuilder(mMessage), "미터 이동 후 ");
                         estimateTime = 0;
                     }
                     mMessage = LogUtils.newBuilder(mMessage).append("동광장 출입문을 지나서 ").toString();
-                } else if (nodeId == 6 && pathList2 == 7 || pathList.get(j) == 7 && pathList.get(j2) == 6 || nodeId == 13 && pathList2 == 12 || pathList.get(j) == 12 && pathList.get(j2) == 13 || nodeId == 4 && pathList2 == 3 || pathList.get(j) == 3 && pathList.get(j2) == 4 || nodeId == 0 && pathList2 == 1 || pathList.get(j) == 1 && pathList.get(j2) == 0 || nodeId == 25 && pathList2 == 28 || pathList.get(j) == 28 && pathList.get(j2) == 25 || nodeId == 14 && pathList2 == 15 || pathList.get(j) == 15 && pathList.get(j2) == 14) {
+                } else if (nodeId == 6 && nextId == 7 || pathList.get(j) == 7 && pathList.get(j2) == 6 || nodeId == 13 && nextId == 12 || pathList.get(j) == 12 && pathList.get(j2) == 13 || nodeId == 4 && nextId == 3 || pathList.get(j) == 3 && pathList.get(j2) == 4 || nodeId == 0 && nextId == 1 || pathList.get(j) == 1 && pathList.get(j2) == 0 || nodeId == 25 && nextId == 28 || pathList.get(j) == 28 && pathList.get(j2) == 25 || nodeId == 14 && nextId == 15 || pathList.get(j) == 15 && pathList.get(j2) == 14) {
                     if (estimateTime > 0) {
                         mMessage = LogUtils.appendQuotient(estimateTime, 10, LogUtils.newBuilder(mMessage), "미터 이동 후 ");
                         estimateTime = 0;
                     }
                     mMessage = LogUtils.newBuilder(mMessage).append("에스컬레이터를 타고 ").toString();
-                } else if (nodeId == 1 && pathList2 == 7 || pathList.get(j) == 7 && pathList.get(j2) == 1 || nodeId == 2 && pathList2 == 9 || pathList.get(j) == 9 && pathList.get(j2) == 2) {
+                } else if (nodeId == 1 && nextId == 7 || pathList.get(j) == 7 && pathList.get(j2) == 1 || nodeId == 2 && nextId == 9 || pathList.get(j) == 9 && pathList.get(j2) == 2) {
                     if (estimateTime > 0) {
                         mMessage = LogUtils.appendQuotient(estimateTime, 10, LogUtils.newBuilder(mMessage), "미터 이동 후 ");
                         estimateTime = 0;
                     }
                     mMessage = LogUtils.newBuilder(mMessage).append("주차장 출입문을 지나서 ").toString();
-                } else if (nodeId == 19 && pathList2 == 33 || pathList.get(j) == 33 && pathList.get(j2) == 19 || nodeId == 30 && pathList2 == 16 || pathList.get(j) == 16 && pathList.get(j2) == 30) {
+                } else if (nodeId == 19 && nextId == 33 || pathList.get(j) == 33 && pathList.get(j2) == 19 || nodeId == 30 && nextId == 16 || pathList.get(j) == 16 && pathList.get(j2) == 30) {
                     if (estimateTime > 0) {
                         mMessage = LogUtils.appendQuotient(estimateTime, 10, LogUtils.newBuilder(mMessage), "미터 이동 후 ");
                         estimateTime = 0;
