@@ -37,9 +37,7 @@ public class KwangjuStationActivity extends BaseMapActivity {
     @Override
     public void prepareRoute(){
 
-        FloorMapBase mFloorMap = this.routeData;
-        Point mCurPoint = mFloorMap.points[this.selectedId];
-        Point destPoint = mFloorMap.points[this.destinationId];
+        Point destPoint = this.routeData.points[this.destinationId];
 
         /* 서로 다른 쪽에 있으면 10번 브릿지 포인트를 거쳐서 경로를 만든다. */
         if (KwangjuMap.isOtherSide(this.selectedId, this.destinationId)) {
@@ -57,7 +55,6 @@ public class KwangjuStationActivity extends BaseMapActivity {
 
             RouteUtils.logRouteStep("KwangjuStationActivity", "startCalcNavigation", "bridgePointIndex2 = " + 10);
             FloorMapBase mFloorMap3 = this.routeData;
-            Point bridgePoint2 = mFloorMap3.points[10];
             // The early return skips the final add(16), so only destination 16 gets it appended.
             if (this.destinationId != 16) {
                 RouteUtils.buildRoute(10, this.destinationId, destPoint, this.naviPath, mFloorMap3);
@@ -105,12 +102,11 @@ public class KwangjuStationActivity extends BaseMapActivity {
 
     @Override
     public void initViews(){
-        ImageView imageView = findViewById(R.id.landNotification);
-        imageView.setVisibility(View.VISIBLE);
-        imageView.setImageResource(R.mipmap.snackbar_gwangju);
+        ImageView landNotification = findViewById(R.id.landNotification);
+        landNotification.setVisibility(View.VISIBLE);
+        landNotification.setImageResource(R.mipmap.snackbar_gwangju);
 
         locationLayout.setBackgroundResource(R.mipmap.map_gwangju);
-        findViewById(R.id.test_icon);
         LinearLayout bt_layout = findViewById(R.id.bt_icon_layout);
 
         ViewGroup.LayoutParams btLayoutLP = bt_layout.getLayoutParams();
@@ -128,10 +124,10 @@ public class KwangjuStationActivity extends BaseMapActivity {
         }
         bt_layout.setLayoutParams(btLayoutLP);
 
-        ImageView im = findViewById(R.id.navi_icon);
+        ImageView naviIcon = findViewById(R.id.navi_icon);
         // The navigation icon is shown rotated 90 degrees. rotateBitmaps is set before invalidate
         // so the redraw already uses it.
-        im.setRotation(90);
+        naviIcon.setRotation(90);
 
         PointView mPointView = this.pointView;
         mPointView.rotateBitmaps = true;
@@ -195,48 +191,48 @@ public class KwangjuStationActivity extends BaseMapActivity {
             for (int j = 0; j < pathList.size() - 1; j++) {
                 int nodeId = pathList.get(j);
                 int j2 = j + 1;
-                int pathList2 = pathList.get(j2);
+                int nextId = pathList.get(j2);
                 Point nodePoint = mFloorMap.points[nodeId];
-                Point nextPoint = mFloorMap.points[pathList2];
+                Point nextPoint = mFloorMap.points[nextId];
                 // A door or escalator crossing flushes the distance so far as a "미터 이동 후" step
                 // before its phrase and adds no distance of its own.
-                if (nodeId == 5 && pathList2 == 6) {
+                if (nodeId == 5 && nextId == 6) {
                     if (estimateTime > 0) {
                         mMessage = LogUtils.appendQuotient(estimateTime, 10, LogUtils.newBuilder(mMessage), "미터 이동 후 ");
                         estimateTime = 0;
                     }
                     mMessage = LogUtils.newBuilder(mMessage).append("서광장 출입문을 지나서 ").toString();
-                } else if (nodeId == 6 && pathList2 == 5) {
+                } else if (nodeId == 6 && nextId == 5) {
                     if (estimateTime > 0) {
                         mMessage = LogUtils.appendQuotient(estimateTime, 10, LogUtils.newBuilder(mMessage), "미터 이동 후 ");
                         estimateTime = 0;
                     }
                     mMessage = LogUtils.newBuilder(mMessage).append("서광장 출입문을 지나서 ").toString();
-                } else if (nodeId == 11 && pathList2 == 10) {
+                } else if (nodeId == 11 && nextId == 10) {
                     if (estimateTime > 0) {
                         mMessage = LogUtils.appendQuotient(estimateTime, 10, LogUtils.newBuilder(mMessage), "미터 이동 후 ");
                         estimateTime = 0;
                     }
                     mMessage = LogUtils.newBuilder(mMessage).append("동광장 출입문을 지나서 ").toString();
-                } else if (nodeId == 10 && pathList2 == 11) {
+                } else if (nodeId == 10 && nextId == 11) {
                     if (estimateTime > 0) {
                         mMessage = LogUtils.appendQuotient(estimateTime, 10, LogUtils.newBuilder(mMessage), "미터 이동 후 ");
                         estimateTime = 0;
                     }
                     mMessage = LogUtils.newBuilder(mMessage).append("동광장 출입문을 지나서 ").toString();
-                } else if (nodeId == 6 && pathList2 == 7 || pathList.get(j) == 7 && pathList.get(j2) == 6 || nodeId == 13 && pathList2 == 12 || pathList.get(j) == 12 && pathList.get(j2) == 13 || nodeId == 4 && pathList2 == 3 || pathList.get(j) == 3 && pathList.get(j2) == 4 || nodeId == 0 && pathList2 == 1 || pathList.get(j) == 1 && pathList.get(j2) == 0 || nodeId == 25 && pathList2 == 28 || pathList.get(j) == 28 && pathList.get(j2) == 25 || nodeId == 14 && pathList2 == 15 || pathList.get(j) == 15 && pathList.get(j2) == 14) {
+                } else if (nodeId == 6 && nextId == 7 || pathList.get(j) == 7 && pathList.get(j2) == 6 || nodeId == 13 && nextId == 12 || pathList.get(j) == 12 && pathList.get(j2) == 13 || nodeId == 4 && nextId == 3 || pathList.get(j) == 3 && pathList.get(j2) == 4 || nodeId == 0 && nextId == 1 || pathList.get(j) == 1 && pathList.get(j2) == 0 || nodeId == 25 && nextId == 28 || pathList.get(j) == 28 && pathList.get(j2) == 25 || nodeId == 14 && nextId == 15 || pathList.get(j) == 15 && pathList.get(j2) == 14) {
                     if (estimateTime > 0) {
                         mMessage = LogUtils.appendQuotient(estimateTime, 10, LogUtils.newBuilder(mMessage), "미터 이동 후 ");
                         estimateTime = 0;
                     }
                     mMessage = LogUtils.newBuilder(mMessage).append("에스컬레이터를 타고 ").toString();
-                } else if (nodeId == 1 && pathList2 == 7 || pathList.get(j) == 7 && pathList.get(j2) == 1 || nodeId == 2 && pathList2 == 9 || pathList.get(j) == 9 && pathList.get(j2) == 2) {
+                } else if (nodeId == 1 && nextId == 7 || pathList.get(j) == 7 && pathList.get(j2) == 1 || nodeId == 2 && nextId == 9 || pathList.get(j) == 9 && pathList.get(j2) == 2) {
                     if (estimateTime > 0) {
                         mMessage = LogUtils.appendQuotient(estimateTime, 10, LogUtils.newBuilder(mMessage), "미터 이동 후 ");
                         estimateTime = 0;
                     }
                     mMessage = LogUtils.newBuilder(mMessage).append("주차장 출입문을 지나서 ").toString();
-                } else if (nodeId == 19 && pathList2 == 33 || pathList.get(j) == 33 && pathList.get(j2) == 19 || nodeId == 30 && pathList2 == 16 || pathList.get(j) == 16 && pathList.get(j2) == 30) {
+                } else if (nodeId == 19 && nextId == 33 || pathList.get(j) == 33 && pathList.get(j2) == 19 || nodeId == 30 && nextId == 16 || pathList.get(j) == 16 && pathList.get(j2) == 30) {
                     if (estimateTime > 0) {
                         mMessage = LogUtils.appendQuotient(estimateTime, 10, LogUtils.newBuilder(mMessage), "미터 이동 후 ");
                         estimateTime = 0;
