@@ -58,7 +58,6 @@ public class SuwonStationActivity extends BeaconLocator {
    * 길 안내 시작하기 전 마지막 초기화 함수
    */
   @Override public void prepareRoute() {
-    Point startPoint = routeData.points[selectedId];
     Point endPoint = routeData.points[destinationId];
 
     // True when exactly one of start and destination satisfies isBetween8And15, so the route has
@@ -99,7 +98,6 @@ public class SuwonStationActivity extends BeaconLocator {
       if (!SuwonMap.isBetween8And15(bridgePointIndex2) && !naviPath.contains(bridgePointIndex2)) {
         naviPath.add(bridgePointIndex2);
       }
-      Point bridgePointLocation2 = routeData.points[bridgePointIndex2];
 
       RouteUtils.buildRoute(bridgePointIndex2, destinationId, endPoint, naviPath, routeData);
     }
@@ -154,8 +152,7 @@ public class SuwonStationActivity extends BeaconLocator {
   @Override public void initViews() {
     locationLayout.setBackgroundResource(R.mipmap.map_suwon);
 
-    findViewById(R.id.test_icon);
-    LinearLayout bluetoothIconLayout = (LinearLayout) findViewById(R.id.bt_icon_layout);
+    LinearLayout bluetoothIconLayout = findViewById(R.id.bt_icon_layout);
     ViewGroup.LayoutParams params = bluetoothIconLayout.getLayoutParams();
     // Margins scale with density and are set only for FrameLayout or LinearLayout params.
     // Other param types are left as they are.
@@ -174,7 +171,7 @@ public class SuwonStationActivity extends BeaconLocator {
   }
 
   @Override
-  public int getNextId(int currentId, int destinationId) {
+  public int getNextId(int currentId, int destId) {
     return -1;
   }
 }
