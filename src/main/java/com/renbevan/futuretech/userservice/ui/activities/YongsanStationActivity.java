@@ -26,7 +26,6 @@ public class YongsanStationActivity extends BeaconLocator {
    * 길 안내 시작하기 전 마지막 초기화 함수
    */
   @Override public void prepareRoute() {
-    Point startPoint = routeData.points[selectedId];
     Point endPoint = routeData.points[destinationId];
 
     // The groups differ, so the route must pass through bridge pairs.
@@ -36,13 +35,13 @@ public class YongsanStationActivity extends BeaconLocator {
     if (!startEndUpDown) {
       RouteUtils.buildRoute(selectedId, destinationId, endPoint, naviPath, routeData);
     } else {
-      final int src = YongsanMap.groupOf(selectedId);
-      final int dst = YongsanMap.groupOf(destinationId);
+      final int startGroup = YongsanMap.groupOf(selectedId);
+      final int endGroup = YongsanMap.groupOf(destinationId);
 
       // Neither end is in group 0. The path runs from the start to its bridge, jumps to that
       // bridge's pair, walks to the pair of the destination's bridge, jumps across to that bridge,
       // and then walks to the destination.
-      if (src != 0 && dst != 0) {
+      if (startGroup != 0 && endGroup != 0) {
         int bridgePointIndex1;
         bridgePointIndex1 = RouteUtils.findYongsanBridgePoint(selectedId, routeData);
         int bridge2index = RouteUtils.findYongsanBridgePoint(destinationId, routeData);
@@ -55,19 +54,17 @@ public class YongsanStationActivity extends BeaconLocator {
         }
 
         // pairMap.get is unboxed to int, so a bridge without a pair throws NullPointerException.
-        int ipp = routeData.pairMap.get(bridgePointIndex1);
-        Point ppoint = routeData.points[ipp];
+        int bridge1IndexPair = routeData.pairMap.get(bridgePointIndex1);
         int bridge2IndexPair = routeData.pairMap.get(bridge2index);
 
-        RouteUtils.buildRoute(ipp, bridge2IndexPair, routeData.points[bridge2IndexPair], naviPath, routeData);
+        RouteUtils.buildRoute(bridge1IndexPair, bridge2IndexPair, routeData.points[bridge2IndexPair], naviPath, routeData);
 
-        Point bridge2point = routeData.points[bridge2index];
         RouteUtils.buildRoute(bridge2index, destinationId, endPoint, naviPath, routeData);
       } else {
         int bridgePointIndex1;
         // The start is in group 0, so the bridge is taken from the destination side and replaced
         // by its pair. The lookup at bridgePointIndex2 then maps it back across.
-        if (src == 0) {
+        if (startGroup == 0) {
           bridgePointIndex1 = RouteUtils.findYongsanBridgePoint(destinationId, routeData);
           bridgePointIndex1 = routeData.pairMap.get(bridgePointIndex1);
         } else {
@@ -88,7 +85,6 @@ public class YongsanStationActivity extends BeaconLocator {
         int bridgePointIndex2 = routeData.pairMap.get(bridgePointIndex1);
         LogUtils.logInt("bridgePointIndex2 = ", bridgePointIndex2, "YongsanStationActivity", "startCalcNavigation");
         naviPath.add(bridgePointIndex2);
-        Point bridgePointLocation2 = routeData.points[bridgePointIndex2];
 
         RouteUtils.buildRoute(bridgePointIndex2, destinationId, endPoint, naviPath, routeData);
       }
@@ -143,15 +139,14 @@ public class YongsanStationActivity extends BeaconLocator {
   }
 
   @Override public void initViews() {
-    ImageView landNotification = (ImageView) findViewById(R.id.landNotification);
+    ImageView landNotification = findViewById(R.id.landNotification);
     landNotification.setVisibility(View.VISIBLE);
     landNotification.setImageResource(R.mipmap.snackbar_yongsan);
 
     locationLayout.setBackgroundResource(R.mipmap.map_yongsan);
 
     /* Bluetooth Icon Layout */
-    findViewById(R.id.test_icon);
-    LinearLayout bluetoothIconLayout = (LinearLayout) findViewById(R.id.bt_icon_layout);
+    LinearLayout bluetoothIconLayout = findViewById(R.id.bt_icon_layout);
     ViewGroup.LayoutParams params = bluetoothIconLayout.getLayoutParams();
     // Gravity is set only for FrameLayout or LinearLayout params.
     if (params instanceof FrameLayout.LayoutParams) {
@@ -163,7 +158,7 @@ public class YongsanStationActivity extends BeaconLocator {
 
     bluetoothIconLayout.setLayoutParams(params);
 
-    ((ImageView) findViewById(R.id.navi_icon)).setRotation(90);
+    findViewById(R.id.navi_icon).setRotation(90);
 
     // The navi_icon is rotated 90 degrees and pointView is told to rotate its bitmaps to match.
     pointView.rotateBitmaps = true;
@@ -176,9 +171,6 @@ public class YongsanStationActivity extends BeaconLocator {
    * Always returns -1, whatever the groups of the two ids are.
    */
   @Override public int getNextId(int startIndex, int endIndex) {
-    int startGroup = YongsanMap.groupOf(startIndex);
-    int endGroup = YongsanMap.groupOf(endIndex);
-
     return -1;
   }
 
