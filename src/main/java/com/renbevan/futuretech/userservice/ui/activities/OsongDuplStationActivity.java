@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 
 import app.nav.RouteUtils;
 import app.floor.map.OsongMap;
-import app.floor.map.FloorMapBase;
 import app.beacon.tracker.PositionTracker;
 
 import com.renbevan.futuretech.userservice.R;
@@ -37,11 +36,9 @@ public class OsongDuplStationActivity extends PositionTracker {
         public Drawable drawable;
         public Bitmap bitmap;
 
-        public FloorSwitchTask (Drawable resid, Bitmap resid2) {
-            this.drawable = null;
-            this.bitmap = null;
-            this.drawable = resid;
-            this.bitmap = resid2;
+        public FloorSwitchTask (Drawable drawable, Bitmap bitmap) {
+            this.drawable = drawable;
+            this.bitmap = bitmap;
         }
 
         @Override
@@ -163,8 +160,7 @@ public class OsongDuplStationActivity extends PositionTracker {
         locationLayout.setBackground(floor2Drawable);
         findViewById(R.id.floortoggle).setVisibility(View.VISIBLE);
 
-        findViewById(R.id.test_icon);
-        LinearLayout bt_icon_layout = (LinearLayout)findViewById(R.id.bt_icon_layout);
+        LinearLayout bt_icon_layout = findViewById(R.id.bt_icon_layout);
         ViewGroup.LayoutParams lp = bt_icon_layout.getLayoutParams();
         // Only frame and linear parameters get the gravity. Any other type is set back unchanged.
         if ( lp instanceof FrameLayout.LayoutParams ) {
@@ -190,13 +186,12 @@ public class OsongDuplStationActivity extends PositionTracker {
     }
 
     @Override
-    public int getNextId(int floor, int config) {
+    public int getNextId(int currentId, int destId) {
         return -1;
     }
 
     @Override
     public void prepareRoute() {
-        Point startPoint = routeData.points[selectedId];
         Point endPoint = routeData.points[destinationId];
 
         int startFloor = OsongMap.zoneOf(selectedId);
@@ -226,8 +221,6 @@ public class OsongDuplStationActivity extends PositionTracker {
                     RouteUtils.buildRoute(bridgePointIndex2, destinationId, endPoint, naviPath, routeData);
                 }
             } else if ( isOneFloorTwo==false) {
-                RouteUtils.findOsongBridgePoint(destinationId, routeData);
-
                 // Nodes 24 and 34 act as a linked pair. A leg that ends at 24 resumes from 34, and
                 // one that ends at 34 resumes from 24.
                 Point nPoint = routeData.points[24];
@@ -236,8 +229,6 @@ public class OsongDuplStationActivity extends PositionTracker {
                 RouteUtils.buildRoute(bridgePointIndex1, 24, nPoint, naviPath, routeData);
                 RouteUtils.buildRoute(34, destinationId, endPoint, naviPath, routeData);
             } else {
-                RouteUtils.findOsongBridgePoint(selectedId, routeData);
-
                 Point nPoint = routeData.points[34];
                 bridgePoint = routeData.points[bridgePointIndex2];
                 RouteUtils.buildRoute(selectedId, 34, nPoint, naviPath, routeData);
@@ -351,7 +342,6 @@ public class OsongDuplStationActivity extends PositionTracker {
      */
     @Override
     public void applyPath(ArrayList<Integer> index) {
-        FloorMapBase routeData = this.routeData;
         // Paths of two nodes or fewer produce no message. Every entry must be a valid index into
         // routeData.points.
         if (index.size() > 2) {
