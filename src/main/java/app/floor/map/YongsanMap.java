@@ -8,14 +8,14 @@ import java.util.Map;
 /**
  * Second floor layout using the same parallel tables. groupIds, adjacency and codeMap share rows 0
  * to 15. points and links share 0 to 51, and routeCodes and labels share 0 to 23. It also fills a
- * second, static pairing in pairMap2.
+ * second, static pairing in platformEndPairs.
  */
 public class YongsanMap extends FloorMapBase {
     /**
      * Static, so all instances share it. It stays empty until the first YongsanMap is
      * constructed. Each later construction puts the same 14 entries again, so its size stays 14.
      */
-    public static Map<Integer, Integer> pairMap2 = new HashMap<>();
+    public static Map<Integer, Integer> platformEndPairs = new HashMap<>();
 
     // maps a node index to its group number, 0 when it belongs to none
     public static int groupOf(int id) {
@@ -387,19 +387,19 @@ public class YongsanMap extends FloorMapBase {
         // group 2 index with a group 4 index (7, 9, 10, 11 with 47, 48, 50, 51), as groupOf counts
         // them. Both directions are stored. Since the map is static, these puts run again for
         // every new instance.
-        pairMap2.put(0, 44);
-        pairMap2.put(44, 0);
-        pairMap2.put(1, 45);
-        pairMap2.put(45, 1);
-        pairMap2.put(2, 46);
-        pairMap2.put(46, 2);
-        pairMap2.put(7, 47);
-        pairMap2.put(47, 7);
-        pairMap2.put(9, 48);
-        pairMap2.put(48, 9);
-        pairMap2.put(10, 50);
-        pairMap2.put(50, 10);
-        pairMap2.put(11, 51);
-        pairMap2.put(51, 11);
+        platformEndPairs.put(0, 44);
+        platformEndPairs.put(44, 0);
+        platformEndPairs.put(1, 45);
+        platformEndPairs.put(45, 1);
+        platformEndPairs.put(2, 46);
+        platformEndPairs.put(46, 2);
+        platformEndPairs.put(7, 47);
+        platformEndPairs.put(47, 7);
+        platformEndPairs.put(9, 48);
+        platformEndPairs.put(48, 9);
+        platformEndPairs.put(10, 50);
+        platformEndPairs.put(50, 10);
+        platformEndPairs.put(11, 51);
+        platformEndPairs.put(51, 11);
     }
 }
