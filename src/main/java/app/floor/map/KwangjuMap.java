@@ -3,7 +3,7 @@ package app.floor.map;
 import android.graphics.Point;
 
 /**
- * First-floor map. The constructor builds two separate graphs: adjacency over the rows of
+ * Kwangju station map. The constructor builds two separate graphs: adjacency over the rows of
  * groupIds, and links over points.
  */
 public class KwangjuMap extends FloorMapBase {

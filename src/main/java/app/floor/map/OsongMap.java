@@ -3,7 +3,7 @@ package app.floor.map;
 import android.graphics.Point;
 
 /**
- * Second-floor map with two point groups. Its ids come from both the 2000 and the 3000 range.
+ * Osong station map with two point groups. Its ids come from both the 2000 and the 3000 range.
  */
 public class OsongMap extends FloorMapBase {
 

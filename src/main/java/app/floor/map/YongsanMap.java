@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Second floor layout using the same parallel tables. groupIds, adjacency and codeMap share rows 0
+ * Yongsan station map using the same parallel tables. groupIds, adjacency and codeMap share rows 0
  * to 15. points and links share 0 to 51, and routeCodes and labels share 0 to 23. It also fills a
  * second, static pairing in platformEndPairs.
  */
