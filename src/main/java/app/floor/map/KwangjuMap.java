@@ -88,10 +88,10 @@ public class KwangjuMap extends FloorMapBase {
     }
 
     // True when one id is at most 10 and the other is above 10.
-    public static boolean isOtherSide(int floorNodeId01, int floorNodeId02) {
+    public static boolean isOtherSide(int nodeA, int nodeB) {
         // For example, (10, 11) gives true, while (3, 7) and (12, 40) give false. Equal ids always
         // give false.
-        return (floorNodeId01 <= 10) ^ (floorNodeId02 <= 10);
+        return (nodeA <= 10) ^ (nodeB <= 10);
     }
 
     /**
