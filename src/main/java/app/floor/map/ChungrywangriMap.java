@@ -17,18 +17,18 @@ public class ChungrywangriMap extends FloorMapBase {
     };
 
     // 코드 0~4는 2, 5~15는 1, 그 외는 0
-    public static int zoneOf(int levelCode) {
+    public static int zoneOf(int node) {
         // zoneOf returns 0 exactly when isValidLevel is false, so 0 also covers out-of-range
         // codes. For example, -1 and 16 both give 0.
-        if (levelCode >= 0 && levelCode <= 4)  return 2;
-        if (levelCode >= 5 && levelCode <= 15) return 1;
+        if (node >= 0 && node <= 4)  return 2;
+        if (node >= 5 && node <= 15) return 1;
         return 0;
     }
 
     // 지원 범위 [0..15]
-    public static boolean isValidLevel(int levelCode) {
+    public static boolean isValidLevel(int node) {
         // Bounds must stay in step with the two bands in zoneOf.
-        return levelCode >= 0 && levelCode <= 15;
+        return node >= 0 && node <= 15;
     }
 
     //연관성을 가지고 있는 고정된 노드인지 판단
