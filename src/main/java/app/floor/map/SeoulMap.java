@@ -260,9 +260,9 @@ public class SeoulMap extends FloorMapBase {
      * this array and the transferPairs entries in the constructor, in both directions, or the two
      * checks disagree. Values outside the array, including 0 and negatives, return false.
      */
-    public static boolean isTransferCode(int i) {
-        for (int i2 = 0; i2 < TRANSFER_CODES.length; i2++) {
-            if (i == TRANSFER_CODES[i2]) {
+    public static boolean isTransferCode(int code) {
+        for (int i = 0; i < TRANSFER_CODES.length; i++) {
+            if (code == TRANSFER_CODES[i]) {
                 return true;
             }
         }
