@@ -32,10 +32,7 @@ public abstract class BeaconLocator extends BaseMapActivity {
         
         final String scanRecordAscii = new String(scanRecord);
         
-        int versionMajor = BeaconSignal.major(scanRecord);
-        final String versionMinor = BeaconSignal.minor(scanRecord);
-        
-        int macAddress = BeaconSignal.measuredPower(scanRecord);
+        final String minor = BeaconSignal.minor(scanRecord);
         
         // 판별
         boolean result = device.getName() == null ? false : !device.getName().toLowerCase().contains("[tv]");
@@ -50,10 +47,8 @@ public abstract class BeaconLocator extends BaseMapActivity {
             public void run() {
                 // calcPosition and sortBeacons change the list under the same lock.
                 synchronized (beacons) {
-                    long startTime = System.currentTimeMillis();
-
-                    int mRssiAt1m = 2472;
-                    double distance = BeaconSignal.distance(mRssiAt1m, rssi);
+                    int frequencyMhz = 2472;
+                    double distance = BeaconSignal.distance(frequencyMhz, rssi);
                     boolean findBeacon = false;
                     for(int i = 0; i < beacons.size(); i++){
                         BeaconInfo beaconInfo = beacons.get(i);
@@ -82,12 +77,12 @@ public abstract class BeaconLocator extends BaseMapActivity {
                             try {
                                 int beaconNum = -1;
                                 try {
-                                    beaconNum = Integer.parseInt(versionMinor);
+                                    beaconNum = Integer.parseInt(minor);
                                 } catch(NumberFormatException e){
                                     e.printStackTrace();
                                 }
                                 
-                                // A non-numeric versionMinor leaves -1, and the result is dropped.
+                                // A non-numeric minor leaves -1, and the result is dropped.
                                 if(beaconNum == -1) {
                                     // 장비 번호를 추출하는 로직 실패 시 
                                     return;
@@ -111,8 +106,6 @@ public abstract class BeaconLocator extends BaseMapActivity {
 
                     // The list is re-sorted after every scan result, even when nothing changed.
                     sortBeacons();
-
-                    long stopTime = System.currentTimeMillis();
                 }
             }
         }).start();
