@@ -263,7 +263,6 @@ public abstract class BeaconLocator extends BaseMapActivity {
                 
                 if(iterCnt < beaconCnt) {
                     Point point = routeData.pointGroups[curLevel - routeData.level][beaconNum%1000-1];
-                    String message = " calcCurList point: " + point;
                     curList[iterCnt][0] = point.x;
                     curList[iterCnt][1] = point.y;
                     // This scales the measured distance into map units. A distance of 4 with density
@@ -287,9 +286,6 @@ public abstract class BeaconLocator extends BaseMapActivity {
                 if(calcCurList.size() >= availableBeaconCnt) {
                     pointView.putBeaconMapping(beaconNum%1000-1, curObj.area);
                     continue;
-                }
-                if(!beaconNumToAreaMap.containsKey(beaconNum)) {
-                    String message = " calcCurList beaconNumToAreaMap: " + beaconNumToAreaMap;
                 }
                 boolean isNearBeacon = false;
                 boolean isSameArea = false;
@@ -350,7 +346,6 @@ public abstract class BeaconLocator extends BaseMapActivity {
                 
             } else if(calcCurList.size() == 2) {
                 BeaconInfo curOneBeacon = calcCurList.get(0);
-                String message = " calcCurList curOneBeacon: " + curOneBeacon;
                 
                 if(!beaconNumToAreaMap.get(curOneBeacon.beaconNum).equals(beaconNumToAreaMap.get(calcCurList.get(1).beaconNum))) {
                     int beaconNum = curOneBeacon.beaconNum;
@@ -443,7 +438,6 @@ public abstract class BeaconLocator extends BaseMapActivity {
 
                 BeaconInfo nearestBeacon = allBeaconWithArea.get(0);
                 int curFloor = nearestBeacon.area;
-                int beaconNum = nearestBeacon.beaconNum;
                 Point bacaonPoint = routeData.pointGroups[curFloor - routeData.level][nearestBeacon.beaconNum%1000-1];
                 pointView.setNearBeaconPosition(bacaonPoint.x, bacaonPoint.y, nearestBeacon.distance);
                 
@@ -482,8 +476,6 @@ public abstract class BeaconLocator extends BaseMapActivity {
                 
             } catch (Exception e) {
                 e.printStackTrace();
-                String errorMessage = e.getMessage();
-                errorMessage = e.getLocalizedMessage();
             }
 
             // View.post runs invalidate on the view's UI thread.
