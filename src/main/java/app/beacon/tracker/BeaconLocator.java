@@ -374,7 +374,7 @@ public abstract class BeaconLocator extends BaseMapActivity {
                 }
             }
             
-            double[][] calcCurList50Meters = new double[calcCurList.size()][2];
+            double[][] calcPointList = new double[calcCurList.size()][2];
             double[] calcDistanceList = new double[calcCurList.size()];
             for(int a = 0; a < calcCurList.size(); a++) {
                 BeaconInfo curObj = calcCurList.get(a);
@@ -385,7 +385,7 @@ public abstract class BeaconLocator extends BaseMapActivity {
                 // group member's level.
                 Point point = routeData.pointGroups[beaconLevel - routeData.level][beaconNum%1000-1];
                 
-                calcCurList50Meters[a] = new double[]{ ( point.x ), ( point.y) };
+                calcPointList[a] = new double[]{ ( point.x ), ( point.y) };
                 calcDistanceList[a] = (Math.sqrt(curObj.distance) / density) * 10;
             }   
             
@@ -396,7 +396,7 @@ public abstract class BeaconLocator extends BaseMapActivity {
                 Optimum curLsl1 = curCurveFitter1.solve();
                 double[] solution1 = curLsl1.getPoint().toArray();
                 
-                TrilaterationFunction curSolverInput2 = new TrilaterationFunction(calcCurList50Meters, calcDistanceList);
+                TrilaterationFunction curSolverInput2 = new TrilaterationFunction(calcPointList, calcDistanceList);
                 NonLinearLeastSquaresSolver curCurveFitter2 = new NonLinearLeastSquaresSolver(curSolverInput2, new LevenbergMarquardtOptimizer());
                 Optimum curLsl2 = curCurveFitter2.solve();
                 double[] solution2 = curLsl2.getPoint().toArray();
@@ -410,42 +410,42 @@ public abstract class BeaconLocator extends BaseMapActivity {
                     BeaconInfo nearestBeacon = allBeaconWithArea.get(0);
                     int curFloor = nearestBeacon.area;
                     int beaconNum = nearestBeacon.beaconNum;
-                    Point bacaonPoint = routeData.pointGroups[curFloor - routeData.level][beaconNum%1000-1];
-                    int deltaX = (int)(halfSolution[0] - bacaonPoint.x);
-                    int deltaY = (int)(halfSolution[1] - bacaonPoint.y);
+                    Point beaconPoint = routeData.pointGroups[curFloor - routeData.level][beaconNum%1000-1];
+                    int deltaX = (int)(halfSolution[0] - beaconPoint.x);
+                    int deltaY = (int)(halfSolution[1] - beaconPoint.y);
                     int radius = (int)(nearestBeacon.distance * density * density);
                     int radiusSquare = radius * radius;
                     int deltaSquare = Math.max(1, deltaY * deltaY + deltaX * deltaX);
                     // This places the point along the beacon-to-fit direction at radius²/|delta|
                     // from the beacon. For a beacon at (0,0), delta (10,0) and radius 5: 25*10/100
                     // gives pointX 2.
-                    int pointX = bacaonPoint.x + radiusSquare * deltaX / deltaSquare;
-                    int pointY = bacaonPoint.y + radiusSquare * deltaY / deltaSquare;
+                    int pointX = beaconPoint.x + radiusSquare * deltaX / deltaSquare;
+                    int pointY = beaconPoint.y + radiusSquare * deltaY / deltaSquare;
                     // An offset on either side of the beacon can trigger the replacement. A fit
                     // exactly on the beacon counts deltaSquare as 1 and stays.
-                    if( Math.abs(deltaX) > Math.abs(pointX - bacaonPoint.x) || Math.abs(deltaY) > Math.abs(pointY - bacaonPoint.y) ) {
+                    if( Math.abs(deltaX) > Math.abs(pointX - beaconPoint.x) || Math.abs(deltaY) > Math.abs(pointY - beaconPoint.y) ) {
                         halfSolution[0] = pointX;
                         halfSolution[1] = pointY;
                     }
                 }
 
                 // solution1 is drawn as the gps marker and solution2 as the wifi marker.
-                PointF posAJ = pointView.toViewPoint((int)solution1[0], (int)solution1[1], pointView);
-                PointF latLngToPointAJ = pointView.toViewPoint((int)solution2[0], (int)solution2[1], pointView);
+                PointF solution1InView = pointView.toViewPoint((int)solution1[0], (int)solution1[1], pointView);
+                PointF solution2InView = pointView.toViewPoint((int)solution2[0], (int)solution2[1], pointView);
                 PointF halfPos = pointView.toViewPoint((int)halfSolution[0], (int)halfSolution[1], pointView);
-                pointView.setGpsPosition((int)posAJ.x, (int)posAJ.y);
-                pointView.setWifiPosition((int)latLngToPointAJ.x, (int)latLngToPointAJ.y);
+                pointView.setGpsPosition((int)solution1InView.x, (int)solution1InView.y);
+                pointView.setWifiPosition((int)solution2InView.x, (int)solution2InView.y);
 
                 BeaconInfo nearestBeacon = allBeaconWithArea.get(0);
                 int curFloor = nearestBeacon.area;
-                Point bacaonPoint = routeData.pointGroups[curFloor - routeData.level][nearestBeacon.beaconNum%1000-1];
-                pointView.setNearBeaconPosition(bacaonPoint.x, bacaonPoint.y, nearestBeacon.distance);
+                Point beaconPoint = routeData.pointGroups[curFloor - routeData.level][nearestBeacon.beaconNum%1000-1];
+                pointView.setNearBeaconPosition(beaconPoint.x, beaconPoint.y, nearestBeacon.distance);
                 
                 pointView.setNearWifiPosition(0, 0, 0);
 
                 // Smoothing starts only once both fits had at least 2 points. Until then the raw
                 // midpoint is shown.
-                if(!initialized && curList.length >= 2 && calcCurList50Meters.length >= 2) {
+                if(!initialized && curList.length >= 2 && calcPointList.length >= 2) {
                     initialized = true;
                     currentPoint = new Point((int)halfPos.x, (int)halfPos.y);
                     pointView.setBeaconPosition(currentPoint.x, currentPoint.y);
