@@ -80,7 +80,6 @@ public abstract class PositionTracker extends BaseMapActivity {
         // keeps the following entry from being skipped.
         for (i = 0; i < beacons.size(); i++) {
             BeaconInfo beaconInfo = beacons.get(i);
-            float distance = beaconInfo.distance;
 
             if (System.currentTimeMillis() - beaconInfo.timestamp > 1000) {
                 beacons.remove(i--);
@@ -197,7 +196,6 @@ public abstract class PositionTracker extends BaseMapActivity {
                 }
                 if (i < curListSize_find_near) {
                     Point point = getBeaconPoint(beaconNum_for_calInfo, areaFinalRequestFixed);
-                    String asdf = " calcCurList point: " + point;
 
                     // A beacon with no map point gets no row in the first fit.
                     if (point == null)
@@ -227,10 +225,6 @@ public abstract class PositionTracker extends BaseMapActivity {
                 if (curListRefiner.size() >= sizeSetBNInfo) {
                     pointView.putBeaconMapping(beaconNum % 1000 - 1, beaconInfo.area);
                     continue;
-                }
-
-                if (!beaconNumToAreaMap.containsKey(beaconNum)) {
-                    String asdf = " calcCurList beaconNumToAreaMap: " + beaconNumToAreaMap;
                 }
 
                 if (beaconNumToAreaMap.containsKey(beaconNum) && beaconNumToAreaMap.get(beaconNum) == currArea) {
@@ -294,7 +288,6 @@ public abstract class PositionTracker extends BaseMapActivity {
 
                 BeaconInfo curOneBeacon = curListRefiner.get(0);
                 BeaconInfo curOneWifi = curListRefiner.get(1);
-                String asdf = " calcCurList curOneBeacon: " + curOneBeacon;
                 if (!beaconNumToAreaMap.get(curOneBeacon.beaconNum).equals(beaconNumToAreaMap.get(curOneWifi.beaconNum))) {
                     int beaconNumTmp = curOneBeacon.beaconNum;
                     try {
@@ -424,8 +417,6 @@ public abstract class PositionTracker extends BaseMapActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                e.getMessage();
-                e.getLocalizedMessage();
             }
 
             // Posted so invalidate runs on the view's thread.
