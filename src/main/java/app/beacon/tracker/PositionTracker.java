@@ -126,18 +126,18 @@ public abstract class PositionTracker extends BaseMapActivity {
                         float radiusDist = beaconInfo.posX + beaconInfo.posY;
                         nearPoint = RouteUtils.computeBounds(beaconNum % 1000, area, (int) (radiusDist), routeData.pointGroups, -routeData.level);
                     } else {
-                        CoordRect estimate = nearPoint;
+                        CoordRect previous = nearPoint;
                         float radiusDist = beaconInfo.posX + beaconInfo.posY;
-                        CoordRect estimate2 = RouteUtils.computeBounds(beaconNum % 1000, area, (int) (radiusDist), routeData.pointGroups, -routeData.level);
+                        CoordRect bounds = RouteUtils.computeBounds(beaconNum % 1000, area, (int) (radiusDist), routeData.pointGroups, -routeData.level);
 
-                        if (estimate.left == -1 && estimate.top == -1
-                                && estimate.right == -1 && estimate.bottom == -1) {
-                            nearPoint = estimate2;
+                        if (previous.left == -1 && previous.top == -1
+                                && previous.right == -1 && previous.bottom == -1) {
+                            nearPoint = bounds;
                         } else {
-                            nearPoint.right = (estimate.right + estimate2.right) / 2;
-                            nearPoint.left = (estimate.left + estimate2.left) / 2;
-                            nearPoint.bottom = (estimate.bottom + estimate2.bottom) / 2;
-                            nearPoint.top = (estimate.top + estimate2.top) / 2;
+                            nearPoint.right = (previous.right + bounds.right) / 2;
+                            nearPoint.left = (previous.left + bounds.left) / 2;
+                            nearPoint.bottom = (previous.bottom + bounds.bottom) / 2;
+                            nearPoint.top = (previous.top + bounds.top) / 2;
                         }
                     }
                 }
@@ -176,7 +176,7 @@ public abstract class PositionTracker extends BaseMapActivity {
                         e.printStackTrace();
                     }
                 }
-                int areaFinalRequestFixed = getArea(beaconNum_for_calInfo);
+                int area = getArea(beaconNum_for_calInfo);
                 boolean isNeighbor = false;
                 if (i < curListSize_find_near) {
                     // Beacons in a group adjacent to currArea get wifi mapping, the rest beacon
@@ -189,13 +189,13 @@ public abstract class PositionTracker extends BaseMapActivity {
                         }
                     }
                     if (isNeighbor) {
-                        pointView.putWifiMapping(beaconNum_for_calInfo % 1000 - 1, areaFinalRequestFixed);
+                        pointView.putWifiMapping(beaconNum_for_calInfo % 1000 - 1, area);
                     } else {
-                        pointView.putBeaconMapping(beaconNum_for_calInfo % 1000 - 1, areaFinalRequestFixed);
+                        pointView.putBeaconMapping(beaconNum_for_calInfo % 1000 - 1, area);
                     }
                 }
                 if (i < curListSize_find_near) {
-                    Point point = getBeaconPoint(beaconNum_for_calInfo, areaFinalRequestFixed);
+                    Point point = getBeaconPoint(beaconNum_for_calInfo, area);
 
                     // A beacon with no map point gets no row in the first fit.
                     if (point == null)
@@ -203,7 +203,7 @@ public abstract class PositionTracker extends BaseMapActivity {
                     positions_find_near[found_find_near] = new double[]{point.x, point.y};
                     // Distance scaling is sqrt(distance) / density * 10, e.g. distance 16 at
                     // density 2 gives 20.
-                    double convert = (double) (Math.sqrt((beaconInfo.distance)) / density * 10);
+                    double convert = Math.sqrt((beaconInfo.distance)) / density * 10;
                     distances_find_near[found_find_near++] = convert;
                 }
 
@@ -269,9 +269,8 @@ public abstract class PositionTracker extends BaseMapActivity {
             // an extra entry.
             if (curListRefiner.size() == 1) {
                 BeaconInfo beaconInfo = curListRefiner.get(0);
-                int beaconNumTmp = beaconInfo.beaconNum;
                 try {
-                    int groupNum = beaconNumToAreaMap.get(beaconNumTmp);
+                    int groupNum = beaconNumToAreaMap.get(beaconInfo.beaconNum);
                     for (i = 0; i < routeData.groupIds[groupNum].length; i++) {
                         if (beaconInfo.beaconNum != routeData.groupIds[groupNum][i]) {
                             pointView.putGpsMapping(routeData.groupIds[groupNum][i] % 1000 - 1, beaconInfo.area);
@@ -287,11 +286,10 @@ public abstract class PositionTracker extends BaseMapActivity {
             } else if (curListRefiner.size() == 2) {
 
                 BeaconInfo curOneBeacon = curListRefiner.get(0);
-                BeaconInfo curOneWifi = curListRefiner.get(1);
-                if (!beaconNumToAreaMap.get(curOneBeacon.beaconNum).equals(beaconNumToAreaMap.get(curOneWifi.beaconNum))) {
-                    int beaconNumTmp = curOneBeacon.beaconNum;
+                BeaconInfo secondBeacon = curListRefiner.get(1);
+                if (!beaconNumToAreaMap.get(curOneBeacon.beaconNum).equals(beaconNumToAreaMap.get(secondBeacon.beaconNum))) {
                     try {
-                        int groupNum = beaconNumToAreaMap.get(beaconNumTmp);
+                        int groupNum = beaconNumToAreaMap.get(curOneBeacon.beaconNum);
                         for (i = 0; i < routeData.groupIds[groupNum].length; i++) {
                             if (curOneBeacon.beaconNum != routeData.groupIds[groupNum][i]) {
                                 pointView.putGpsMapping(routeData.groupIds[groupNum][i] % 1000 - 1, curOneBeacon.area);
@@ -317,7 +315,7 @@ public abstract class PositionTracker extends BaseMapActivity {
                 if (point == null)
                     continue;
                 positions[found] = new double[]{point.x, point.y};
-                double convert = (double) (Math.sqrt((beaconInfo.distance)) / density * 10);
+                double convert = Math.sqrt((beaconInfo.distance)) / density * 10;
                 distances[found++] = convert;
             }
             positions = Arrays.copyOf(positions, found);
@@ -337,11 +335,10 @@ public abstract class PositionTracker extends BaseMapActivity {
                 centroid[1] = ((double) centroid_find_near[1] + centroid_Measurement[1]) / 2;
 
                 //최근접 비콘 좌표로 이동
-                BeaconInfo nearBeaconInfoReFlash = curList.get(0);
+                BeaconInfo nearestBeacon = curList.get(0);
 
-                int areaResult_filteredBeacon = nearBeaconInfoReFlash.area;
-                Point point = getBeaconPoint(nearBeaconInfoReFlash.beaconNum, nearBeaconInfoReFlash.area);
-                float constantDistanceToLow = nearBeaconInfoReFlash.distance;
+                Point point = getBeaconPoint(nearestBeacon.beaconNum, nearestBeacon.area);
+                float nearestDistance = nearestBeacon.distance;
                 int nearPointX = point.x;
                 int nearPointY = point.y;
                 int xPow = (int) (centroid[0] - point.x);
@@ -349,7 +346,7 @@ public abstract class PositionTracker extends BaseMapActivity {
                 // The range around the nearest beacon is distance * density². The centroid offset
                 // is scaled by range² / offset², e.g. offset (30,40) with range 10 gives
                 // 100*30/2500 = 1 and 100*40/2500 = 1.
-                int mappedRangeToBeacon = (int) (constantDistanceToLow * density * density);
+                int mappedRangeToBeacon = (int) (nearestDistance * density * density);
                 int mappedRangeSquare = mappedRangeToBeacon * mappedRangeToBeacon;
                 int distanceSquare = Math.max(1, yPow * yPow + xPow * xPow);
                 int xNearPoint = nearPointX + mappedRangeSquare * xPow / distanceSquare;
@@ -370,7 +367,7 @@ public abstract class PositionTracker extends BaseMapActivity {
                 pointView.setGpsPosition((int) pointFArray_find_near.x, (int) pointFArray_find_near.y);
                 pointView.setWifiPosition((int) pointFArray_Measurement.x, (int) pointFArray_Measurement.y);
 
-                pointView.setNearBeaconPosition((int) point.x, (int) point.y, constantDistanceToLow);
+                pointView.setNearBeaconPosition(point.x, point.y, nearestDistance);
                 pointView.setNearWifiPosition(0, 0, 0);
 
                 final Point curPointTmp;
