@@ -142,7 +142,7 @@ abstract public class BaseMapActivity extends Activity {
         //GUI는 portrait으로만 지원
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        pointView = (PointView)findViewById(R.id.mapview);
+        pointView = findViewById(R.id.mapview);
         locationLayout = findViewById(R.id.mapll);
         handler = new Handler();
 
@@ -368,11 +368,9 @@ abstract public class BaseMapActivity extends Activity {
         String deviceName = device.getName();
 
         String s = new String(scanRecord);
-        BeaconSignal.major(scanRecord);
 
         // rawId must parse as an int that routeData.codeMap contains, or a new device is dropped.
         final String rawId = BeaconSignal.minor(scanRecord);
-        BeaconSignal.measuredPower(scanRecord);
         boolean isValidDevice;
         isValidDevice = ((deviceName != null) && !deviceName.toLowerCase().contains("[tv]"));
         if(isValidDevice){
@@ -381,7 +379,6 @@ abstract public class BaseMapActivity extends Activity {
                 public void run() {
                     // calcPosition and sortBeacons change the list under the same lock.
                     synchronized (beacons) {
-                        long time = System.currentTimeMillis();
                         boolean isUsedDevice = false;
                         //rssi를 이용한 거리 변경.
                         float distance = (float)BeaconSignal.distance(2472, pRssi);
@@ -457,8 +454,6 @@ abstract public class BaseMapActivity extends Activity {
                         }
                         // Re-sorts after every scan result, even when nothing was added.
                         sortBeacons();
-
-                        long curTime = System.currentTimeMillis();
                     }
                 }
             };
@@ -687,7 +682,6 @@ abstract public class BaseMapActivity extends Activity {
                         // Rows are floors offset by routeData.level, and point numbers are
                         // 1-based. Beacon 3021 with level 1 reads pointGroups[2][20].
                         Point point = routeData.pointGroups[beaconAreaId - routeData.level][beaconNum % 1000 - 1];
-                        String pointText = " calcCurList point: " + point;
                         curList[i] = new double[]{point.x, point.y};
                         curScale[i] = Math.sqrt(bi.distance) / density * 10;
                     }
@@ -710,9 +704,6 @@ abstract public class BaseMapActivity extends Activity {
                     }
                     boolean isUseableBeacon;
 
-                    if(!beaconNumToAreaMap.containsKey(beaconNum)){
-                        String s = " calcCurList beaconNumToAreaMap: " + beaconNumToAreaMap;
-                    }
                     if(beaconNumToAreaMap.containsKey(beaconNum) && beaconNumToAreaMap.get(beaconNum) == areaNum){
                         int index = beaconNum % 1000 - 1;
                         pointView.putWifiMapping(index, bi.area);
@@ -767,7 +758,6 @@ abstract public class BaseMapActivity extends Activity {
                     }
                 }else if(visiList.size() == 2){
                     BeaconInfo curOneBeacon = visiList.get(0);
-                    String s = " calcCurList curOneBeacon: " + curOneBeacon;
                     if(!beaconNumToAreaMap.get(curOneBeacon.beaconNum).equals(beaconNumToAreaMap.get(visiList.get(1).beaconNum))){
                         int beaconNum = curOneBeacon.beaconNum;
                         try{
@@ -915,8 +905,6 @@ abstract public class BaseMapActivity extends Activity {
                         }
                     }catch(Exception e){
                         e.printStackTrace();
-                        e.getMessage();
-                        e.getLocalizedMessage();
                     }
                 }
             }
@@ -1012,7 +1000,6 @@ abstract public class BaseMapActivity extends Activity {
             case 1002:
                 LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
                 if (Build.VERSION_CODES.P <= Build.VERSION.SDK_INT) {
-                    String message = "onActivityResult locationManager = " + locationManager + " isLocationEnabled() = " + locationManager.isLocationEnabled();
                     if(!locationManager.isLocationEnabled())return;
                 }else{
                     return;
