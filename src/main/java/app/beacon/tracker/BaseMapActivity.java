@@ -362,7 +362,7 @@ abstract public class BaseMapActivity extends Activity {
      * Runs on the scan callback thread; the list work goes to a new thread per result. Only
      * devices with a name that does not contain "[tv]" in any case are considered.
      */
-    public void onDeviceFound(final BluetoothDevice device, final int pRssi, final byte[] scanRecord){
+    public void onDeviceFound(final BluetoothDevice device, final int rssi, final byte[] scanRecord){
         scanned = true;
 
         String deviceName = device.getName();
@@ -381,14 +381,14 @@ abstract public class BaseMapActivity extends Activity {
                     synchronized (beacons) {
                         boolean isUsedDevice = false;
                         //rssi를 이용한 거리 변경.
-                        float distance = (float)BeaconSignal.distance(2472, pRssi);
+                        float distance = (float)BeaconSignal.distance(2472, rssi);
                         // A known address only gets its fields and timestamp refreshed. The timestamp
                         // keeps it inside calcPosition's 1000 ms window.
                         for(int ni = 0; ni < beacons.size(); ni++){
                             BeaconInfo info = beacons.get(ni);
 
                             if(info.address.equals(device.getAddress())){
-                                info.posX = pRssi;
+                                info.posX = rssi;
                                 info.distance = distance;
                                 info.timestamp = System.currentTimeMillis();
                                 isUsedDevice = true;
@@ -427,20 +427,20 @@ abstract public class BaseMapActivity extends Activity {
 
 
                             // Only names starting with "co03" in any case become beacons. An
-                            // unparsable rawId leaves r at -1 and drops the device.
+                            // unparsable rawId leaves beaconNum at -1 and drops the device.
                             if (beaconName.toLowerCase().startsWith("co03")) {
                                 try {
-                                    int r = -1;
+                                    int beaconNum = -1;
                                     try{
                                         //이전에 한번도 등록이 안되어 있는 디바이스
-                                        r = Integer.parseInt(rawId);
+                                        beaconNum = Integer.parseInt(rawId);
                                     }catch(NumberFormatException e){
                                         e.printStackTrace();
                                     }
-                                    if(r == -1)return;
-                                    if(!routeData.codeMap.containsKey(r))return;//등록되지 않은 노드임
-                                    if(isSelectable(r)){
-                                        BeaconInfo beacon = new BeaconInfo(device.getAddress(), beaconName, r, pRssi, 127.0F, distance, System.currentTimeMillis(), 2);
+                                    if(beaconNum == -1)return;
+                                    if(!routeData.codeMap.containsKey(beaconNum))return;//등록되지 않은 노드임
+                                    if(isSelectable(beaconNum)){
+                                        BeaconInfo beacon = new BeaconInfo(device.getAddress(), beaconName, beaconNum, rssi, 127.0F, distance, System.currentTimeMillis(), 2);
                                         // area starts from getFloorOf; calcPosition overwrites it with
                                         // the floor digit for kept beacons.
                                         beacon.area = getFloorOf(beacon.beaconNum);
@@ -802,8 +802,8 @@ abstract public class BaseMapActivity extends Activity {
                 }
 
                 {
-                    double[] socialPos;
-                    double[] wifiPos;
+                    double[] nearestFit;
+                    double[] groupFit;
 
                     try{
                         // Both fits run on fresh solver objects, and tds is the midpoint of their
@@ -814,16 +814,16 @@ abstract public class BaseMapActivity extends Activity {
                         NonLinearLeastSquaresSolver fitter = new NonLinearLeastSquaresSolver(input, optimizer);
                         Optimum optim = fitter.solve();
 
-                        socialPos = optim.getPoint().toArray();
+                        nearestFit = optim.getPoint().toArray();
 
                         optimizer = new LevenbergMarquardtOptimizer();
                         input = new TrilaterationFunction(priCurList, priCurScale);
                         fitter = new NonLinearLeastSquaresSolver(input, optimizer);
                         optim = fitter.solve();
 
-                        wifiPos = optim.getPoint().toArray();
+                        groupFit = optim.getPoint().toArray();
 
-                        double[] tds = new double[]{(socialPos[0] + wifiPos[0]) / 2, (socialPos[1] + wifiPos[1]) / 2};
+                        double[] tds = new double[]{(nearestFit[0] + groupFit[0]) / 2, (nearestFit[1] + groupFit[1]) / 2};
                         //tds 는 두 결과의 평균값.
 
                         //Wifi폴리곤 신뢰도향상처리
@@ -852,11 +852,11 @@ abstract public class BaseMapActivity extends Activity {
                             tds[1] = yy2;
                         }
 
-                        PointF socialPointInView = pointView.toViewPoint((int)socialPos[0], (int)socialPos[1], pointView);
-                        PointF wifiPointInView = pointView.toViewPoint((int)wifiPos[0], (int)wifiPos[1], pointView);
+                        PointF nearestFitInView = pointView.toViewPoint((int)nearestFit[0], (int)nearestFit[1], pointView);
+                        PointF groupFitInView = pointView.toViewPoint((int)groupFit[0], (int)groupFit[1], pointView);
                         PointF fPointInView = pointView.toViewPoint((int)tds[0], (int)tds[1], pointView);
-                        pointView.setGpsPosition((int)socialPointInView.x, (int)socialPointInView.y);
-                        pointView.setWifiPosition((int)wifiPointInView.x, (int)wifiPointInView.y);
+                        pointView.setGpsPosition((int)nearestFitInView.x, (int)nearestFitInView.y);
+                        pointView.setWifiPosition((int)groupFitInView.x, (int)groupFitInView.y);
 
                         pointView.setNearBeaconPosition(point.x, point.y, curOneBeacon.distance);
                         pointView.setNearWifiPosition(0, 0, 0);
@@ -950,10 +950,10 @@ abstract public class BaseMapActivity extends Activity {
 
         if(currentPoint != null){
             if(naviPath != null && naviPath.size() > 0){
-                Integer integer = naviPath.get(naviPath.size() - 1);
+                Integer goalIndex = naviPath.get(naviPath.size() - 1);
 
                 // Path points are image pixels and currentPoint is in view pixels.
-                PointF goal = pointView.toViewPoint(routeData.points[integer].x, routeData.points[integer].y, pointView);
+                PointF goal = pointView.toViewPoint(routeData.points[goalIndex].x, routeData.points[goalIndex].y, pointView);
 
                 //도착 여부 확인
                 int dx = (int) Math.abs(currentPoint.x - goal.x);
