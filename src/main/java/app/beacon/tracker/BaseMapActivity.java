@@ -153,9 +153,9 @@ abstract public class BaseMapActivity extends Activity {
 
         WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
-        DisplayMetrics matrix = new DisplayMetrics();
-        display.getMetrics(matrix);
-        density = matrix.density;
+        DisplayMetrics metrics = new DisplayMetrics();
+        display.getMetrics(metrics);
+        density = metrics.density;
 
         MarkerBlinkTask task = new MarkerBlinkTask(this);
         // First run after 1 s, then every 500 ms on the timer's own thread; onDestroy cancels the
@@ -252,13 +252,13 @@ abstract public class BaseMapActivity extends Activity {
                 }
             } else {
                 //값 열려 있음 0 ==> 설정 꺼짐 , 값 열려 있음 1 ==> 설정 켜짐
-                int gps = 0;
+                int locationMode = 0;
                 try {
                     // A missing LOCATION_MODE setting is treated as location on.
-                    gps = Settings.Secure.getInt(this.getContentResolver(), Settings.Secure.LOCATION_MODE);
+                    locationMode = Settings.Secure.getInt(this.getContentResolver(), Settings.Secure.LOCATION_MODE);
                 } catch (Settings.SettingNotFoundException e) {
                     e.printStackTrace();
-                    gps = 1;
+                    locationMode = 1;
                 }
 
                 try {
@@ -271,10 +271,10 @@ abstract public class BaseMapActivity extends Activity {
                     boolean open =  isGpsProviderEnabled || isNetworkProviderEnabled;
                     // Either provider being enabled overrides a mode of 0; an exception here keeps
                     // the mode value.
-                    if(open)gps = 1;
+                    if(open)locationMode = 1;
                 } catch (Exception ex) {}
 
-                if(gps == 0){
+                if(locationMode == 0){
                     // On older versions the prompt is posted 1 s later instead of running at once.
                     handler.postDelayed(locationTask, 1000);
                 }else{

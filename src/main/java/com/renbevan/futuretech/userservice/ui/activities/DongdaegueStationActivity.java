@@ -67,7 +67,7 @@ public class DongdaegueStationActivity extends BaseMapActivity {
         FloorMapBase floorMapA = routeData;
         // Only paths of three or more nodes are described.
         if (path.size() > 2) {
-            String format =  "\ud604\uc7ac \uc704\uce58\uc5d0\uc11c ";
+            String message =  "\ud604\uc7ac \uc704\uce58\uc5d0\uc11c ";
             int distance = 0;
             // Walks consecutive node pairs. Listed pairs, in either direction, append a fixed
             // phrase; any other pair adds its Manhattan length to the pending distance.
@@ -81,34 +81,34 @@ public class DongdaegueStationActivity extends BaseMapActivity {
                     // Pending distance is written out before the phrase and then reset, so each
                     // phrase follows the distance walked before it.
                     if (distance > 0) {
-                        format = LogUtils.appendQuotient(distance, 10, LogUtils.newBuilder(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
+                        message = LogUtils.appendQuotient(distance, 10, LogUtils.newBuilder(message), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
                         distance = 0;
                     }
-                    format = LogUtils.newBuilder(format) + "\uc11c\uad11\uc7a5 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
+                    message = LogUtils.newBuilder(message) + "\uc11c\uad11\uc7a5 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
                 } else if ((fromIndex == 11 && toIndex == 10) || (fromIndex == 10 && toIndex == 11)) {
                     if (distance > 0) {
-                        format = LogUtils.appendQuotient(distance, 10, LogUtils.newBuilder(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
+                        message = LogUtils.appendQuotient(distance, 10, LogUtils.newBuilder(message), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
                         distance = 0;
                     }
-                    format = LogUtils.newBuilder(format) + "\ub3d9\uad11\uc7a5 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
+                    message = LogUtils.newBuilder(message) + "\ub3d9\uad11\uc7a5 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
                 } else if ((fromIndex == 6 && toIndex == 7) || (fromIndex == 7 && toIndex == 6) || ((fromIndex == 13 && toIndex == 12) || (fromIndex == 12 && toIndex == 13) || ((fromIndex == 4 && toIndex == 3) || ((fromIndex == 3 && toIndex == 4) || ((fromIndex == 0 && toIndex == 1) || ((fromIndex == 1 && toIndex == 0) || ((fromIndex == 25 && toIndex == 28) || ((fromIndex == 28 && toIndex == 25) || ((fromIndex == 14 && toIndex == 15) || (fromIndex == 15 && toIndex == 14)))))))))) {
                     if (distance > 0) {
-                        format = LogUtils.appendQuotient(distance, 10, LogUtils.newBuilder(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
+                        message = LogUtils.appendQuotient(distance, 10, LogUtils.newBuilder(message), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
                         distance = 0;
                     }
-                    format = LogUtils.newBuilder(format) + "\uc5d0\uc2a4\uceec\ub808\uc774\ud130\ub97c \ud0c0\uace0 ";
+                    message = LogUtils.newBuilder(message) + "\uc5d0\uc2a4\uceec\ub808\uc774\ud130\ub97c \ud0c0\uace0 ";
                 } else if ((fromIndex == 1 && toIndex == 7) || (fromIndex == 7 && toIndex == 1) || ((fromIndex == 2 && toIndex == 9) || (fromIndex == 9 && toIndex == 2))) {
                     if (distance > 0) {
-                        format = LogUtils.appendQuotient(distance, 10, LogUtils.newBuilder(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
+                        message = LogUtils.appendQuotient(distance, 10, LogUtils.newBuilder(message), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
                         distance = 0;
                     }
-                    format = LogUtils.newBuilder(format) + "\uc8fc\ucc28\uc7a5 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
+                    message = LogUtils.newBuilder(message) + "\uc8fc\ucc28\uc7a5 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
                 } else if ((fromIndex == 19 && toIndex == 33) || (fromIndex == 33 && toIndex == 19) || (fromIndex == 30 && toIndex == 16) || (fromIndex == 16 && toIndex == 30)) {
                     if (distance > 0) {
-                        format = LogUtils.appendQuotient(distance, 10, LogUtils.newBuilder(format), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
+                        message = LogUtils.appendQuotient(distance, 10, LogUtils.newBuilder(message), "\ubbf8\ud130 \uc774\ub3d9 \ud6c4 ");
                         distance = 0;
                     }
-                    format = LogUtils.newBuilder(format) + "\uc911\uac04 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
+                    message = LogUtils.newBuilder(message) + "\uc911\uac04 \ucd9c\uc785\ubb38\uc744 \uc9c0\ub098\uc11c ";
                 } else {
                     int startX = fromPoint.x;
                     // For example, (100,40) to (130,80) adds 30 + 40 = 70.
@@ -118,9 +118,9 @@ public class DongdaegueStationActivity extends BaseMapActivity {
             if (distance > 0) {
                 // Integer division, so 70 becomes 7 and 75 also becomes 7.
                 distance /= 10;
-                format = LogUtils.newBuilder(format).append(distance) + "\ubbf8\ud130 \uc774\ub3d9";
+                message = LogUtils.newBuilder(message).append(distance) + "\ubbf8\ud130 \uc774\ub3d9";
             }
-            messageText = format;
+            messageText = message;
         }
     }
 

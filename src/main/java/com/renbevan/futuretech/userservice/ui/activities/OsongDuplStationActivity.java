@@ -341,23 +341,23 @@ public class OsongDuplStationActivity extends PositionTracker {
      * Builds the guidance message for the given route node indices.
      */
     @Override
-    public void applyPath(ArrayList<Integer> index) {
+    public void applyPath(ArrayList<Integer> path) {
         // Paths of two nodes or fewer produce no message. Every entry must be a valid index into
         // routeData.points.
-        if (index.size() > 2) {
+        if (path.size() > 2) {
             String messageOfNavi ="현재 위치에서 ";
 
             int totalCount = 0;
-            for (int i = 0; i< index.size()-1; ++i) {
-                Point a = routeData.points[index.get(i)];
-                Point b = routeData.points[index.get(i+1)];
+            for (int i = 0; i< path.size()-1; ++i) {
+                Point a = routeData.points[path.get(i)];
+                Point b = routeData.points[path.get(i+1)];
 
                 // Each special edge is matched in both directions because a path may walk it
                 // either way. Each one flushes the distance gathered so far before adding its
                 // fixed phrase.
-                if ( index.get(i) == 5 && index.get(i+1) == 6
+                if ( path.get(i) == 5 && path.get(i+1) == 6
                         ||
-                        index.get(i) == 6 && index.get(i+1) == 5) {
+                        path.get(i) == 6 && path.get(i+1) == 5) {
                     if (totalCount > 0) {
                         messageOfNavi += (totalCount / 10) + "미터 이동 후 ";
                         totalCount = 0;
@@ -365,8 +365,8 @@ public class OsongDuplStationActivity extends PositionTracker {
 
                     messageOfNavi += "서광장 출입문을 지나서 ";
 
-                } else if ( index.get(i) == 11 && index.get(i+1) == 10
-                        ||		   index.get(i) == 10 && index.get(i+1) == 11) {
+                } else if ( path.get(i) == 11 && path.get(i+1) == 10
+                        ||		   path.get(i) == 10 && path.get(i+1) == 11) {
                     if (totalCount > 0) {
                         messageOfNavi += (totalCount / 10) + "미터 이동 후 ";
                         totalCount = 0;
@@ -374,20 +374,20 @@ public class OsongDuplStationActivity extends PositionTracker {
 
                     messageOfNavi += "동광장 출입문을 지나서 ";
 
-                } else if ((index.get(i) == 6 && index.get(i + 1) == 7)
+                } else if ((path.get(i) == 6 && path.get(i + 1) == 7)
                         ||
-                        (index.get(i) == 7 && index.get(i+1) == 6)
+                        (path.get(i) == 7 && path.get(i+1) == 6)
                         ||
-                        (index.get(i) == 13 && index.get(i+1) == 12)
-                        ||		   (index.get(i) == 12 && index.get(i+1) == 13)
-                        ||		   (index.get(i) == 4 && index.get(i+1) == 3)
-                        ||		   (index.get(i) == 3 && index.get(i+1) == 4)
-                        ||		   (index.get(i) == 0 && index.get(i+1) == 1)
-                        ||		   (index.get(i) == 1 && index.get(i+1) == 0)
-                        ||		   (index.get(i) == 25 && index.get(i+1) == 28)
-                        ||		   (index.get(i) == 28 && index.get(i+1) == 25)
-                        ||		   (index.get(i) == 14 && index.get(i+1) == 15)
-                        ||		   (index.get(i) == 15 && index.get(i+1) == 14)) {
+                        (path.get(i) == 13 && path.get(i+1) == 12)
+                        ||		   (path.get(i) == 12 && path.get(i+1) == 13)
+                        ||		   (path.get(i) == 4 && path.get(i+1) == 3)
+                        ||		   (path.get(i) == 3 && path.get(i+1) == 4)
+                        ||		   (path.get(i) == 0 && path.get(i+1) == 1)
+                        ||		   (path.get(i) == 1 && path.get(i+1) == 0)
+                        ||		   (path.get(i) == 25 && path.get(i+1) == 28)
+                        ||		   (path.get(i) == 28 && path.get(i+1) == 25)
+                        ||		   (path.get(i) == 14 && path.get(i+1) == 15)
+                        ||		   (path.get(i) == 15 && path.get(i+1) == 14)) {
 
                     if (totalCount > 0) {
                         messageOfNavi += (totalCount / 10) + "미터 이동 후 ";
@@ -396,13 +396,13 @@ public class OsongDuplStationActivity extends PositionTracker {
 
                     messageOfNavi += "에스컬레이터를 타고 ";
 
-                } else if ((index.get(i) == 1 && index.get(i +1) == 7)
+                } else if ((path.get(i) == 1 && path.get(i +1) == 7)
                         ||
-                        (index.get(i) == 7 && index.get(i+1) == 1)
+                        (path.get(i) == 7 && path.get(i+1) == 1)
                         ||
-                        (index.get(i) == 2 && index.get(i+1) == 9)
+                        (path.get(i) == 2 && path.get(i+1) == 9)
                         ||
-                        (index.get(i) == 9 && index.get(i+1) == 2)) {
+                        (path.get(i) == 9 && path.get(i+1) == 2)) {
 
                     if (totalCount > 0) {
                         messageOfNavi += (totalCount / 10) + "미터 이동 후 ";
@@ -411,9 +411,9 @@ public class OsongDuplStationActivity extends PositionTracker {
 
                     messageOfNavi += "주차장 출입문을 지나서 ";
 
-                } else if ((index.get(i) == 19 && index.get(i+1) == 33)
+                } else if ((path.get(i) == 19 && path.get(i+1) == 33)
                         ||
-                        (index.get(i) == 33 && index.get(i+1) == 19)){
+                        (path.get(i) == 33 && path.get(i+1) == 19)){
 
                     if (totalCount > 0) {
                         messageOfNavi += (totalCount / 10) + "미터 이동 후 ";
@@ -422,9 +422,9 @@ public class OsongDuplStationActivity extends PositionTracker {
 
                     messageOfNavi += "중간 출입문을 지나서 ";
 
-                } else if (index.get(i) == 30 && index.get(i+1) == 16
+                } else if (path.get(i) == 30 && path.get(i+1) == 16
                         ||
-                        index.get(i) == 16 && index.get(i+1) == 30) {
+                        path.get(i) == 16 && path.get(i+1) == 30) {
 
 
                     if (totalCount > 0) {
