@@ -166,7 +166,7 @@ public class PositionTest {
                 assertEquals(Arrays.asList(stale), screen.beacons);
             }
             // Then the reading older than one second leaves the list, and the fresh one is kept.
-            Thread.sleep(200);
+            Screens.await(() -> screen.beacons.size() == 1);
             assertEquals(1, screen.beacons.size());
             assertEquals(known[i], screen.beacons.get(0).beaconNum);
         }
@@ -208,7 +208,7 @@ public class PositionTest {
         ActivityController<SeoulStationActivity> controller = Screens.open(SeoulStationActivity.class, new Intent());
         SeoulStationActivity screen = controller.get();
         scan(screen, "co03-2008", 0, iBeacon(2008));
-        Thread.sleep(100);
+        Screens.await(() -> !screen.beacons.isEmpty());
         assertEquals(1, screen.beacons.size());
         controller.pause();
         assertTrue(screen.beacons.isEmpty());

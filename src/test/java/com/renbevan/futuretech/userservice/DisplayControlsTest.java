@@ -26,11 +26,13 @@ public class DisplayControlsTest {
         SeoulStationActivity screen = Screens.open(SeoulStationActivity.class, new Intent()).pause().get();
         PointView view = screen.pointView;
         int first = view.markerIconRes;
-        Thread.sleep(1300);
+        // The blink runs on the timer's thread every 500 ms; wait for its first swap, not a set time.
+        Screens.await(() -> view.markerIconRes != first);
         assertNotEquals(first, view.markerIconRes);
 
+        // Each tick swaps on a thread of its own, so let one already started finish.
         screen.uiTimer.cancel();
-        Thread.sleep(100);
+        Thread.sleep(500);
         int before = view.markerIconRes;
         screen.findViewById(R.id.reverse_icon).performLongClick();
         assertEquals(before == R.mipmap.my_location_blue ? R.mipmap.my_location_red : R.mipmap.my_location_blue, view.markerIconRes);

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +31,13 @@ public final class Screens {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
+    }
+
+    /** Waits up to five seconds for work on the app's own threads, then returns either way. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int waited = 0; waited < 5000 && !done.getAsBoolean(); waited += 10) {
+            Thread.sleep(10);
+        }
     }
 
     public static <T extends Activity> T open(Class<T> screen) {

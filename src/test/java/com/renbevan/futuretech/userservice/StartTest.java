@@ -78,8 +78,10 @@ public class StartTest {
         tap(root, at[0] + seoul.getWidth() / 2f, at[1] + seoul.getHeight() / 2f);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        Thread.sleep(1700);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            return intro.getVisibility() == View.GONE;
+        });
         assertEquals(View.GONE, intro.getVisibility());
         tap(root, at[0] + seoul.getWidth() / 2f, at[1] + seoul.getHeight() / 2f);
         assertEquals(SeoulStationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
