@@ -36,7 +36,7 @@ public class SuwonMap extends FloorMapBase {
      * and y. The arrays below hold these same instances, so moving one point moves it in every
      * layout object.
      */
-    public interface ExitCoords {
+    public interface MapPoints {
         Point coord01 = new Point(1055, 1900);
         Point coord02 = new Point(831, 1904);
         Point coord03 = new Point(1029, 1578);
@@ -113,16 +113,16 @@ public class SuwonMap extends FloorMapBase {
      * 1900). It is static and shared by every instance through pointGroups.
      */
     public static final Point[] mainPoints = {
-            ExitCoords.coord01, ExitCoords.coord02, ExitCoords.coord03,
-            ExitCoords.coord04, ExitCoords.coord05, ExitCoords.coord06,
-            ExitCoords.coord07, ExitCoords.coord08, ExitCoords.coord09,
-            ExitCoords.coord10, ExitCoords.coord11, ExitCoords.coord12,
-            ExitCoords.coord13, ExitCoords.coord14, ExitCoords.coord15,
-            ExitCoords.coord16, ExitCoords.coord17, ExitCoords.coord18,
-            ExitCoords.coord19, ExitCoords.coord20, ExitCoords.coord21,
-            ExitCoords.coord22, ExitCoords.coord23, ExitCoords.coord24,
-            ExitCoords.coord25, ExitCoords.coord26, ExitCoords.coord27,
-            ExitCoords.coord28, ExitCoords.coord29, ExitCoords.coord30
+            MapPoints.coord01, MapPoints.coord02, MapPoints.coord03,
+            MapPoints.coord04, MapPoints.coord05, MapPoints.coord06,
+            MapPoints.coord07, MapPoints.coord08, MapPoints.coord09,
+            MapPoints.coord10, MapPoints.coord11, MapPoints.coord12,
+            MapPoints.coord13, MapPoints.coord14, MapPoints.coord15,
+            MapPoints.coord16, MapPoints.coord17, MapPoints.coord18,
+            MapPoints.coord19, MapPoints.coord20, MapPoints.coord21,
+            MapPoints.coord22, MapPoints.coord23, MapPoints.coord24,
+            MapPoints.coord25, MapPoints.coord26, MapPoints.coord27,
+            MapPoints.coord28, MapPoints.coord29, MapPoints.coord30
     };
 
     public SuwonMap() {
@@ -171,19 +171,19 @@ public class SuwonMap extends FloorMapBase {
         // coord31 to coord69 in order, so points[i] is coord(i+31). That gives 39 entries, one per
         // row of links.
         points = new Point[]{
-                ExitCoords.coord31, ExitCoords.coord32, ExitCoords.coord33,
-                ExitCoords.coord34, ExitCoords.coord35, ExitCoords.coord36,
-                ExitCoords.coord37, ExitCoords.coord38, ExitCoords.coord39,
-                ExitCoords.coord40, ExitCoords.coord41, ExitCoords.coord42,
-                ExitCoords.coord43, ExitCoords.coord44, ExitCoords.coord45,
-                ExitCoords.coord46, ExitCoords.coord47, ExitCoords.coord48,
-                ExitCoords.coord49, ExitCoords.coord50, ExitCoords.coord51,
-                ExitCoords.coord52, ExitCoords.coord53, ExitCoords.coord54,
-                ExitCoords.coord55, ExitCoords.coord56, ExitCoords.coord57,
-                ExitCoords.coord58, ExitCoords.coord59, ExitCoords.coord60,
-                ExitCoords.coord61, ExitCoords.coord62, ExitCoords.coord63,
-                ExitCoords.coord64, ExitCoords.coord65, ExitCoords.coord66,
-                ExitCoords.coord67, ExitCoords.coord68, ExitCoords.coord69,
+                MapPoints.coord31, MapPoints.coord32, MapPoints.coord33,
+                MapPoints.coord34, MapPoints.coord35, MapPoints.coord36,
+                MapPoints.coord37, MapPoints.coord38, MapPoints.coord39,
+                MapPoints.coord40, MapPoints.coord41, MapPoints.coord42,
+                MapPoints.coord43, MapPoints.coord44, MapPoints.coord45,
+                MapPoints.coord46, MapPoints.coord47, MapPoints.coord48,
+                MapPoints.coord49, MapPoints.coord50, MapPoints.coord51,
+                MapPoints.coord52, MapPoints.coord53, MapPoints.coord54,
+                MapPoints.coord55, MapPoints.coord56, MapPoints.coord57,
+                MapPoints.coord58, MapPoints.coord59, MapPoints.coord60,
+                MapPoints.coord61, MapPoints.coord62, MapPoints.coord63,
+                MapPoints.coord64, MapPoints.coord65, MapPoints.coord66,
+                MapPoints.coord67, MapPoints.coord68, MapPoints.coord69,
         };
 
         // Every value is an index into points and links, all within 0 to 38. routeCodes and labels

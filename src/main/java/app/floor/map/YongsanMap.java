@@ -34,7 +34,7 @@ public class YongsanMap extends FloorMapBase {
      * and y. The arrays below share these instances, so moving one point moves it in every layout
      * object. Blank lines only group fields; the indices come from the arrays below.
      */
-    public interface ExitCoordsTwo {
+    public interface MapPoints {
         Point coord01 = new Point(111, 893);
         Point coord02 = new Point(263, 761);
         Point coord03 = new Point(329, 891);
@@ -149,20 +149,20 @@ public class YongsanMap extends FloorMapBase {
      * pointGroups.
      */
     public static final Point[] zonePoints = {
-            ExitCoordsTwo.coord01, ExitCoordsTwo.coord02, ExitCoordsTwo.coord03,
-            ExitCoordsTwo.coord04, ExitCoordsTwo.coord05, ExitCoordsTwo.coord06,
-            ExitCoordsTwo.coord07, ExitCoordsTwo.coord08, ExitCoordsTwo.coord09,
-            ExitCoordsTwo.coord10, ExitCoordsTwo.coord11, ExitCoordsTwo.coord12,
-            ExitCoordsTwo.coord13, ExitCoordsTwo.coord14, ExitCoordsTwo.coord15,
-            ExitCoordsTwo.coord16, ExitCoordsTwo.coord17, ExitCoordsTwo.coord18,
-            ExitCoordsTwo.coord19, ExitCoordsTwo.coord20, ExitCoordsTwo.coord21,
-            ExitCoordsTwo.coord22, ExitCoordsTwo.coord23, ExitCoordsTwo.coord24,
-            ExitCoordsTwo.coord25, ExitCoordsTwo.coord26, ExitCoordsTwo.coord27,
-            ExitCoordsTwo.coord28, ExitCoordsTwo.coord29, ExitCoordsTwo.coord30,
-            ExitCoordsTwo.coord31, ExitCoordsTwo.coord32, ExitCoordsTwo.coord33,
-            ExitCoordsTwo.coord34, ExitCoordsTwo.coord35, ExitCoordsTwo.coord36,
-            ExitCoordsTwo.coord37, ExitCoordsTwo.coord38, ExitCoordsTwo.coord39,
-            ExitCoordsTwo.coord40
+            MapPoints.coord01, MapPoints.coord02, MapPoints.coord03,
+            MapPoints.coord04, MapPoints.coord05, MapPoints.coord06,
+            MapPoints.coord07, MapPoints.coord08, MapPoints.coord09,
+            MapPoints.coord10, MapPoints.coord11, MapPoints.coord12,
+            MapPoints.coord13, MapPoints.coord14, MapPoints.coord15,
+            MapPoints.coord16, MapPoints.coord17, MapPoints.coord18,
+            MapPoints.coord19, MapPoints.coord20, MapPoints.coord21,
+            MapPoints.coord22, MapPoints.coord23, MapPoints.coord24,
+            MapPoints.coord25, MapPoints.coord26, MapPoints.coord27,
+            MapPoints.coord28, MapPoints.coord29, MapPoints.coord30,
+            MapPoints.coord31, MapPoints.coord32, MapPoints.coord33,
+            MapPoints.coord34, MapPoints.coord35, MapPoints.coord36,
+            MapPoints.coord37, MapPoints.coord38, MapPoints.coord39,
+            MapPoints.coord40
     };
 
     /**
@@ -220,24 +220,24 @@ public class YongsanMap extends FloorMapBase {
         // coord41 to coord92 in order, so points[i] is coord(i+41). That gives 52 entries, one per
         // links row.
         points = new Point[]{
-                ExitCoordsTwo.coord41, ExitCoordsTwo.coord42, ExitCoordsTwo.coord43,
-                ExitCoordsTwo.coord44, ExitCoordsTwo.coord45, ExitCoordsTwo.coord46,
-                ExitCoordsTwo.coord47, ExitCoordsTwo.coord48, ExitCoordsTwo.coord49,
-                ExitCoordsTwo.coord50, ExitCoordsTwo.coord51, ExitCoordsTwo.coord52,
-                ExitCoordsTwo.coord53, ExitCoordsTwo.coord54, ExitCoordsTwo.coord55,
-                ExitCoordsTwo.coord56, ExitCoordsTwo.coord57, ExitCoordsTwo.coord58,
-                ExitCoordsTwo.coord59, ExitCoordsTwo.coord60, ExitCoordsTwo.coord61,
-                ExitCoordsTwo.coord62, ExitCoordsTwo.coord63, ExitCoordsTwo.coord64,
-                ExitCoordsTwo.coord65, ExitCoordsTwo.coord66, ExitCoordsTwo.coord67,
-                ExitCoordsTwo.coord68, ExitCoordsTwo.coord69, ExitCoordsTwo.coord70,
-                ExitCoordsTwo.coord71, ExitCoordsTwo.coord72, ExitCoordsTwo.coord73,
-                ExitCoordsTwo.coord74, ExitCoordsTwo.coord75, ExitCoordsTwo.coord76,
-                ExitCoordsTwo.coord77, ExitCoordsTwo.coord78, ExitCoordsTwo.coord79,
-                ExitCoordsTwo.coord80, ExitCoordsTwo.coord81, ExitCoordsTwo.coord82,
-                ExitCoordsTwo.coord83, ExitCoordsTwo.coord84, ExitCoordsTwo.coord85,
-                ExitCoordsTwo.coord86, ExitCoordsTwo.coord87, ExitCoordsTwo.coord88,
-                ExitCoordsTwo.coord89, ExitCoordsTwo.coord90, ExitCoordsTwo.coord91,
-                ExitCoordsTwo.coord92,
+                MapPoints.coord41, MapPoints.coord42, MapPoints.coord43,
+                MapPoints.coord44, MapPoints.coord45, MapPoints.coord46,
+                MapPoints.coord47, MapPoints.coord48, MapPoints.coord49,
+                MapPoints.coord50, MapPoints.coord51, MapPoints.coord52,
+                MapPoints.coord53, MapPoints.coord54, MapPoints.coord55,
+                MapPoints.coord56, MapPoints.coord57, MapPoints.coord58,
+                MapPoints.coord59, MapPoints.coord60, MapPoints.coord61,
+                MapPoints.coord62, MapPoints.coord63, MapPoints.coord64,
+                MapPoints.coord65, MapPoints.coord66, MapPoints.coord67,
+                MapPoints.coord68, MapPoints.coord69, MapPoints.coord70,
+                MapPoints.coord71, MapPoints.coord72, MapPoints.coord73,
+                MapPoints.coord74, MapPoints.coord75, MapPoints.coord76,
+                MapPoints.coord77, MapPoints.coord78, MapPoints.coord79,
+                MapPoints.coord80, MapPoints.coord81, MapPoints.coord82,
+                MapPoints.coord83, MapPoints.coord84, MapPoints.coord85,
+                MapPoints.coord86, MapPoints.coord87, MapPoints.coord88,
+                MapPoints.coord89, MapPoints.coord90, MapPoints.coord91,
+                MapPoints.coord92,
         };
 
         // Every value indexes points and links, all within 0 to 51. routeCodes and labels are both
