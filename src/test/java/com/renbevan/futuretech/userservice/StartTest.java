@@ -134,9 +134,7 @@ public class StartTest {
             int start = map.getIndexOf(new android.graphics.Point(10, 10));
             int pick = map.routeData.routeCodes[0] == start ? 1 : 0;
             shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(pick);
-            for (int wait = 0; wait < 50 && (map.pointView.naviPath == null || analytics.names.size() == events); wait++) {
-                Thread.sleep(20);
-            }
+            Screens.await(() -> map.pointView.naviPath != null && analytics.names.size() != events);
             assertEquals("select_item", analytics.names.get(events));
             assertEquals("SelectStart", analytics.params.get(events).getString("method"));
             assertTrue(analytics.params.get(events).getString("location").endsWith(" - " + shown[pick]));
